@@ -1,0 +1,7 @@
+package com.norbetec.world;
+
+/**
+ * Declares no members, so it carries no state or behavior.
+ */
+class LevelRendererModule {
+}

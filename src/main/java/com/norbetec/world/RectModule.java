@@ -1,0 +1,7 @@
+package com.norbetec.world;
+
+/**
+ * Has no members, so instances carry no state.
+ */
+class RectModule {
+}

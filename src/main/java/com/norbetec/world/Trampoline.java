@@ -1,0 +1,8 @@
+package com.norbetec.world;
+
+/**
+ * Implementers supply m_OnJump, which takes no arguments and returns nothing.
+ */
+interface Trampoline {
+	void m_OnJump();
+}

@@ -1,0 +1,7 @@
+package com.norbetec.world;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+class Util {
+}

@@ -1,0 +1,69 @@
+package com.norbetec.world;
+
+class bb_ {
+
+	/**
+	 * Order matters: Init creates the fader list and scene map, so it must run before anything is
+	 * added. The first scene added, menu, becomes the starting scene.
+	 */
+	public static int bbMain(){
+
+		bb_application_Application t_app=bb_application_Application.g_GetInstance();
+		t_app.m_SetSize(1024.0f,768.0f);
+		t_app.m_Init();
+		t_app.m_AddFader(new bb_faderbrightness_FaderBrightness().g_new());
+		t_app.m_AddScene("menu",new bb_scenemenu_SceneMenu().g_new());
+		t_app.m_AddScene("game",new bb_scenegame_SceneGame().g_new());
+		bb_appirater_Appirater.g_Launched();
+		RevmobBridge.StartSession("YOUR_REVMOB_APP_ID");
+		t_app.m_Run();
+		return 0;
+	}
+	
+	/**
+	 * Resets every static to its starting value, so the application singleton is rebuilt on next
+	 * access and play starts at level 1 of pack 1.
+	 */
+	public static int bbInit(){
+		bb_application_Application.g_application=null;
+		bb_graphics.bb_graphics_device=null;
+		bb_input.bb_input_device=null;
+		bb_audio.bb_audio_device=null;
+		bb_app.bb_app_device=null;
+		bb_graphics.bb_graphics_context=new bb_graphics_GraphicsContext().g_new();
+		bb_graphics_Image.g_DefaultFlags=0;
+		bb_graphics.bb_graphics_renderDevice=null;
+		bb_scenemenu_SceneMenu.g_ADBASED=false;
+		bb_soundmanager_SoundManager.g_loaded=false;
+		bb_soundmanager_SoundManager.g_sfx=new bb_audio_Sound[20];
+		bb_soundmanager_SoundManager.g_playMusic=1;
+		bb_random.bb_random_Seed=1234;
+		bb_scenemenu_SceneMenu.g_paymentService=null;
+		bb_scenemenu_SceneMenu.g_iap_level1=null;
+		bb_scenemenu_SceneMenu.g_iap_level2=null;
+		bb_scenemenu_SceneMenu.g_iap_unlockall=null;
+		bb_scenemenu_SceneMenu.g_iap_unlimitedlives=null;
+		bb_scenemenu_SceneMenu.g_iap_removeads=null;
+		bb_player_Player.g_iap_unlimitedlives=null;
+		bb_service_PaymentService.g_androidPayment=null;
+		bb_slug_Slug.g_img=null;
+		bb_ball_Ball.g_img=null;
+		bb_bat_Bat.g_img=null;
+		bb_bullet_Bullet.g_img=null;
+		bb_turtle_Turtle.g_timg=null;
+		bb_scenegame_SceneGame.g_startLevel=1;
+		bb_tiledmap_TiledMap.g_jsonDecoderCache=new bb_map_StringMap5().g_new();
+		bb_bullet_Bullet.g_bulletSlots=new bb_bullet_Bullet[10];		
+		bb_scenegame_SceneGame.g_endLevel=1;			
+		bb_application_Application.g_updateRate=60;
+		bb_asyncevent.bb_asyncevent__current=null;
+		bb_asyncevent.bb_asyncevent__sources=new bb_stack_Stack().g_new();
+		bb_iap.bb_iap_iapPurchaseInProgress=false;
+		bb_iap.bb_iap_iapCount=500;		
+		bb_scenegame_SceneGame.g_levelPack=1;
+		bb_player_Player.g_SPEED=4.0f;
+		return 0;
+	}
+	
+
+}

@@ -1,0 +1,5 @@
+package com.norbetec.world;
+
+class bb_asyncimageloader {
+
+}

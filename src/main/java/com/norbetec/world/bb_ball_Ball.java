@@ -1,0 +1,60 @@
+package com.norbetec.world;
+
+class bb_ball_Ball extends bb_enemy_Enemy{
+
+	static bb_graphics_Image g_img;
+	float f_startY=0.0f;
+	bb_collisionlayer_CollisionLayer f_enemyLayer=null;
+	float f_dy=-10.0f;
+	
+	public bb_ball_Ball(){
+	}
+
+	
+	@Override
+	public bb_ball_Ball g_new( float t_x,float t_y,bb_tiledmap_TiledMap t_tiledMap,bb_level_Level t_level ){
+		super.g_new( t_x,t_y,t_tiledMap,t_level);
+		f_startY=t_y;
+		return this;
+	}
+	
+	@Override
+	public bb_ball_Ball g_new2(){
+		super.g_new2();
+		return this;
+	}
+	
+	@Override
+	public bb_graphics_Image m_GetImage(){ 
+		return g_img; 
+	}
+	@Override
+	public void m_Render2( float t_offsetX,float t_offsetY ){
+		if( m_IsInView() ) {
+			super.m_Render2( t_offsetX,t_offsetY );
+		}
+	}
+	
+	@Override
+	public void m_Update(){
+		int i=(int)(f_dy);
+		f_dy=bb_math.bb_math_Clamp2(f_dy+0.2f,-10.0f,10.0f );
+		f_frame=0.0f;
+		// Shows frame 1 while within 55 pixels of the start height.
+		if( (f_startY-f_y)<55){
+			f_frame=1.0f;
+		}
+		float t_nextY=f_y+f_dy;
+		if( t_nextY>f_startY ){
+			f_dy=-f_dy;
+			// Reflects the overshoot: at y 99 with start 100 and dy 10, dy becomes -10 and next y
+			// is 88.
+			t_nextY=f_y+(f_dy-( f_startY-f_y ) ) ; 
+			if( m_IsInView() ) bb_soundmanager_SoundManager.g_Play( 0 );
+			}
+		f_y=t_nextY;
+		if(m_IsInView()){
+			f_enemyLayer.m_AddBox( (int)( f_x+60-m_GetImage().m_Width( )/2 ),(int)( f_y+65-m_GetImage().m_Height( )/2  ),40,50, null );
+		}
+	}
+}

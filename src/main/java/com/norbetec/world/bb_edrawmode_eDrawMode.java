@@ -1,0 +1,7 @@
+package com.norbetec.world;
+
+/**
+ * Abstract with no members; it cannot be instantiated and defines nothing.
+ */
+abstract class bb_edrawmode_eDrawMode {
+}

@@ -1,0 +1,22 @@
+package com.norbetec.world;
+
+class bb_fixedimage_FixedImage extends bb_gameobject_GameObject implements bb_irenderable_IRenderable {
+    float posX = 0.0f;
+    float posY = 0.0f;
+    bb_graphics_Image img = null;
+    float scaleX = 1.0f;
+    float rot = 0.0f;
+    float scaleY = 1.0f;
+
+    @Override
+    public bb_fixedimage_FixedImage g_new() {
+        super.g_new();
+        return this;
+    }
+
+    @Override
+    public void m_OnRender() {
+        // Always draws frame 0 at the stored position, rotation and scale.
+        bb_graphics.bb_graphics_DrawImage2(this.img, this.posX, this.posY, this.rot, this.scaleX, this.scaleY, 0);
+    }
+}

@@ -1,0 +1,44 @@
+package com.norbetec.world;
+
+/**
+ * Objects are kept in insertion order; updating and rendering follow that order.
+ */
+class bb_gameobjectcontainer_GameObjectContainer {
+    bb_list_List5 objectList = null;
+
+    public bb_gameobjectcontainer_GameObjectContainer g_new() {
+        this.objectList = new bb_list_List5().g_new();
+        return this;
+    }
+
+    public void m_Add(bb_gameobject_GameObject obj) {
+        this.objectList.m_AddLast5(obj);
+    }
+
+    /**
+     * Only IUpdateable objects are updated; others are kept but skipped.
+     */
+    public void m_UpdateAll() {
+        bb_list_Enumerator6 enumerator = this.objectList.m_ObjectEnumerator();
+        while (enumerator.m_HasNext()) {
+            bb_gameobject_GameObject object = enumerator.m_NextObject();
+            // instanceof is false for null, so a null entry is passed over, not dereferenced.
+            if ((object instanceof bb_iupdateable_IUpdateable ? (bb_iupdateable_IUpdateable) object : null) != null) {
+                (object instanceof bb_iupdateable_IUpdateable ? (bb_iupdateable_IUpdateable) object : null).m_OnUpdate();
+            }
+        }
+    }
+
+    /**
+     * Later-added objects are drawn after earlier ones; non-IRenderable objects are skipped.
+     */
+    public void m_RenderAll() {
+        bb_list_Enumerator6 enumerator = this.objectList.m_ObjectEnumerator();
+        while (enumerator.m_HasNext()) {
+            bb_gameobject_GameObject object = enumerator.m_NextObject();
+            if ((object instanceof bb_irenderable_IRenderable ? (bb_irenderable_IRenderable) object : null) != null) {
+                (object instanceof bb_irenderable_IRenderable ? (bb_irenderable_IRenderable) object : null).m_OnRender();
+            }
+        }
+    }
+}

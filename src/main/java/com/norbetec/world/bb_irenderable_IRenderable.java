@@ -1,0 +1,9 @@
+package com.norbetec.world;
+
+interface bb_irenderable_IRenderable{
+	/**
+	 * Implementers draw themselves here; ImageTweenComponent also advances its tween inside this
+	 * call.
+	 */
+	public void m_OnRender();
+}

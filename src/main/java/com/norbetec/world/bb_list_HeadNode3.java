@@ -1,0 +1,14 @@
+package com.norbetec.world;
+
+/**
+ * Sentinel node. Linking to itself marks a list as empty.
+ */
+class bb_list_HeadNode3 extends bb_list_Node3 {
+	public bb_list_HeadNode3 init(){
+		super.initEmpty();
+		_succ=(this);
+		_pred=(this);
+		return this;
+	}
+
+}

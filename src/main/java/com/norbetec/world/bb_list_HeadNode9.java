@@ -1,0 +1,13 @@
+package com.norbetec.world;
+
+/**
+ * Sentinel node. Linking to itself marks a list as empty.
+ */
+class bb_list_HeadNode9 extends bb_list_Node9 {
+	public bb_list_HeadNode9 init(){
+		super.initEmpty();
+		_succ=(this);
+		_pred=(this);
+		return this;
+	}
+}

@@ -1,0 +1,32 @@
+package com.norbetec.world;
+
+class bb_list_List {
+
+	bb_list_Node _head=new bb_list_HeadNode().init();
+	public bb_list_List init(){
+		return this;
+	}
+	
+	public bb_list_Node AddLast(Fader data) {
+		// The head and its current predecessor are passed in, so the new node lands at the tail.
+		return new bb_list_Node().init(_head, _head._pred, data);
+	}
+
+	/**
+	 * Elements are appended in array order. An empty array leaves the list empty.
+	 */
+	public bb_list_List initFromArray(Fader[] data) {
+		Fader[] t_=data;
+		int t_i=0;
+		while(t_i<bb_std_lang.arrayLength(t_)) {
+			Fader t_t=t_[t_i];
+			t_i=t_i+1;
+			AddLast(t_t);
+		}
+		return this;
+	}
+	
+	public bb_list_Enumerator ObjectEnumerator() {
+		return new bb_list_Enumerator().init(this);
+	}
+}

@@ -1,0 +1,50 @@
+package com.norbetec.world;
+
+class bb_list_List2 {
+
+	bb_list_Node2 _head=new bb_list_HeadNode2().init();
+
+	public bb_list_List2 init(){
+		return this;
+	}
+	
+	/**
+	 * The list is empty only when the sentinel's successor is itself.
+	 */
+	public boolean IsEmpty() {
+		return _head._succ == _head;
+	}
+
+	/**
+	 * Elements are appended in array order. An empty array leaves the list empty.
+	 */
+	public bb_list_List2 initFromArray(Tween[][] data) {
+		Tween[][] t_=data;
+		int t_i=0;
+		while(t_i<bb_std_lang.arrayLength(t_)) {
+			Tween[] t_t=t_[t_i];
+			t_i=t_i+1;
+			AddLast2(t_t);
+		}
+		return this;
+	}
+	
+	public bb_list_Node2 AddLast2(Tween[] data) {
+		return new bb_list_Node2().init(_head, _head._pred, data);
+	}
+
+	public Tween[] First() {
+		return _head.NextNode()._data;
+	}
+
+	public Tween[] RemoveFirst() {
+		// The data is read before the node is unlinked.
+		Tween[] data=_head.NextNode()._data;
+		_head._succ.Remove();
+		return data;
+	}
+	
+	public Tween[] Last() {
+		return _head.PrevNode()._data;
+	}
+}

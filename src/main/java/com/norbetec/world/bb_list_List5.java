@@ -1,0 +1,33 @@
+package com.norbetec.world;
+
+class bb_list_List5 {
+
+	bb_list_Node5 _head=new bb_list_HeadNode5().init();
+	public bb_list_List5 init(){
+		return this;
+	}
+
+	/**
+	 * The head and its current predecessor are passed in, so the new node lands at the tail.
+	 */
+	public bb_list_Node5 AddLast5(GameObject data) {
+		return new bb_list_Node5().init(_head, _head._pred, data);
+	}
+	/**
+	 * Elements are appended in array order. An empty array leaves the list empty.
+	 */
+	public bb_list_List5 initFromArray(GameObject[] data) {
+		GameObject[] t_=data;
+		int t_i=0;
+		while(t_i<bb_std_lang.arrayLength(t_)) {
+			GameObject t_t=t_[t_i];
+			t_i=t_i+1;
+			AddLast5(t_t);
+		}
+		return this;
+	}
+
+	public bb_list_Enumerator6 ObjectEnumerator() {
+		return new bb_list_Enumerator6().init(this);
+	}
+}

@@ -1,0 +1,33 @@
+package com.norbetec.world;
+
+class bb_list_List6 {
+
+	bb_list_Node6 _head=new bb_list_HeadNode6().init();
+	public bb_list_List6 init(){
+		return this;
+	}
+	
+	/**
+	 * The head and its current predecessor are passed in, so the new node lands at the tail.
+	 */
+	public bb_list_Node6 AddLast6(bb_json_jsonvalue data) {
+		return new bb_list_Node6().init(_head, _head._pred, data);
+	}
+	/**
+	 * Elements are appended in array order. An empty array leaves the list empty.
+	 */
+	public bb_list_List6 initFromArray(bb_json_jsonvalue[] data) {
+		bb_json_jsonvalue[] t_=data;
+		int t_i=0;
+		while(t_i<bb_std_lang.arrayLength(t_)) {
+			bb_json_jsonvalue t_t=t_[t_i];
+			t_i=t_i+1;
+			AddLast6(t_t);
+		}
+		return this;
+	}
+
+	public bb_list_Enumerator4 ObjectEnumerator() {
+		return new bb_list_Enumerator4().init(this);
+	}
+}

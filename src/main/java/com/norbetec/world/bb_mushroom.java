@@ -1,0 +1,8 @@
+package com.norbetec.world;
+
+/**
+ * No members declared.
+ */
+class bb_mushroom
+{
+}

@@ -1,0 +1,67 @@
+package com.norbetec.world;
+
+/**
+ * Special tile that is also a trampoline. Its position is in map pixels.
+ */
+class bb_mushroom_Mushroom implements bb_specialtile_SpecialTile, bb_trampoline_Trampoline
+{
+	float f_x = 0.0F;
+	float f_y = 0.0F;
+	bb_tileset_Tileset f_tileset = null;
+	bb_collisionlayer_CollisionLayer f_trampolineLayer = null;
+	int f_jump = 0;
+
+	public bb_mushroom_Mushroom g_new(float x, float y, bb_tileset_Tileset tileset, bb_collisionlayer_CollisionLayer trampolineLayer)
+	{
+		f_x = x; f_y = y; f_tileset = tileset;
+		
+		f_trampolineLayer = trampolineLayer;
+		
+		return this;
+	}
+	
+	public bb_mushroom_Mushroom g_new2()
+	{
+		return this;
+	}
+	
+	@Override
+	public void m_Render2(float offsetX, float offsetY)
+	{
+		int tx = (int)(f_x - offsetX);
+		int ty = (int)(f_y - offsetY);
+		
+		// Draws only when the tile overlaps the screen.
+		if (tx > -f_tileset.f_tileWidth && ty > -f_tileset.f_tileHeight && tx < bb_application_Application.g_GetInstance().f_width && ty < bb_application_Application.g_GetInstance().f_height)
+		{
+			if (f_jump > 0)
+				bb_graphics.bb_graphics_DrawImage(f_tileset.f_tiles, tx, ty, 20 - f_tileset.f_firstGID);
+			else
+				bb_graphics.bb_graphics_DrawImage(f_tileset.f_tiles, tx, ty, 10 - f_tileset.f_firstGID);
+		}		
+	}
+
+	@Override
+	public void m_OnJump()
+	{
+		// Shows the jump frame for the next five updates.
+		f_jump = 5;
+		bb_soundmanager_SoundManager.g_Play(10);
+	}
+	
+	@Override
+	public void m_Update()
+	{
+		if (f_jump > 0) f_jump -= 1;
+		// The box is re-added every update, inset 20 pixels per side and 35 from the top. For a
+		// 64x64 tile it spans x+20..x+44 and y+35..y+64.
+		f_trampolineLayer.m_AddBox((int)(f_x + 20), (int)(f_y + 35), f_tileset.f_tileWidth - 40, f_tileset.f_tileHeight - 35, this);
+	}
+	
+	@Override
+	public boolean m_IsDestroyed()
+	{
+		// Never destroyed, so UpdateSpecialTiles never removes it.
+		return false;
+	}
+}

@@ -1,0 +1,12 @@
+package com.norbetec.world;
+
+/**
+ * Contract for tiles that update themselves, draw at a given position and report destruction.
+ */
+interface bb_specialtile_SpecialTile {
+	public boolean m_IsDestroyed();
+
+	public void m_Render2(float x, float y);
+
+	public void m_Update();
+}

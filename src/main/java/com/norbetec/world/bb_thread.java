@@ -1,0 +1,7 @@
+package com.norbetec.world;
+
+/**
+ * Has no members and carries no state or behaviour.
+ */
+class bb_thread {
+}

@@ -1,0 +1,31 @@
+package com.norbetec.world.mobi.vserv.android.ads;
+
+import java.util.Iterator;
+
+/**
+ * Marks each request still flagged "false" as "true" and reports it with code 2.
+ */
+final class StatusPollThread extends Thread {
+    private VservAdController.VservAdControllerInterface controllerInterface;
+    
+    StatusPollThread(VservAdController.VservAdControllerInterface vaci) {
+        this.controllerInterface = vaci;
+    }
+    
+    public final void run() {
+        try {
+            Iterator<String> k = this.controllerInterface.controller.requestStatus.keySet().iterator();
+            while (k.hasNext()) {
+                String key = (String)k.next();
+                if (this.controllerInterface.controller.requestStatus.containsKey(key)) {
+                    if (((String)this.controllerInterface.controller.requestStatus.get(key)).equals("false")) {
+                        // Flipping to "true" before reporting keeps a later pass from reporting
+                        // the same key again.
+                        this.controllerInterface.controller.requestStatus.put(key, "true");
+                        this.controllerInterface.controller.reportStatus(key, 2);
+                    }
+                }
+            }
+        } catch (Exception e) {}
+    }
+}
