@@ -44,8 +44,8 @@ class Coin implements SpecialTile
 		int ty = ((int)(y - offsetY));
 
 		if (tx > -tileset.tileWidth && ty > -tileset.tileHeight &&
-			tx < Application.getInstance().width &&
-			ty < Application.getInstance().height)
+			tx < bb_application_Application.g_GetInstance().f_width &&
+			ty < bb_application_Application.g_GetInstance().f_height)
 		{
 			bb_graphics.bb_graphics_SetAlpha(alpha);
 			bb_graphics.bb_graphics_DrawImage(tileset.tiles, tx, ty, 16 - tileset.firstGID);

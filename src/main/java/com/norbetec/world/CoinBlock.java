@@ -111,7 +111,7 @@ class CoinBlock implements SpecialTile
 
 		float cy = my * tileset.tileHeight - offsetY - oy;
 
-		if (tx > -tileset.tileWidth && cy > -tileset.tileHeight && tx < Application.getInstance().width && cy < Application.getInstance().height)
+		if (tx > -tileset.tileWidth && cy > -tileset.tileHeight && tx < bb_application_Application.g_GetInstance().f_width && cy < bb_application_Application.g_GetInstance().f_height)
 		{
 
 			// draw used block from spritesheet or...

@@ -94,8 +94,8 @@ class DestroyableBlock implements SpecialTile
 		{
 
 			if (tx > -tileset.tileWidth && ty > -tileset.tileHeight
-					&& tx < Application.getInstance().width
-					&& ty < Application.getInstance().height)
+					&& tx < bb_application_Application.g_GetInstance().f_width
+					&& ty < bb_application_Application.g_GetInstance().f_height)
 			{
 				// draw base image for BLOCK (frame 18 on sprite)
 

@@ -1,9 +1,81 @@
 package com.norbetec.world;
 
 /**
- * Declares no fields or methods; a named class in this package.
+ * Block that waits, drops once triggered, and turns into map tile 17 after it lands and the player
+ * steps clear.
  */
-class DropBlock 
-{
+class DropBlock implements SpecialTile {
+    float posX = 0.0f;
+    float posY = 0.0f;
+    Tileset tileset = null;
+    Player player = null;
+    int state = 0; // 0 = waiting, 1 = dropping, 2 = landed, 3 = destroyed
 
+    public DropBlock g_new(float x, float y, Tileset tileset, Player player) {
+        this.posX = x;
+        this.posY = y;
+        this.tileset = tileset;
+        this.player = player;
+        return this;
+    }
+
+    public DropBlock g_new2() {
+        return this;
+    }
+
+    /**
+     * Only a waiting block starts to drop; a call in any later state does nothing.
+     */
+    public void m_DestroyIt() {
+        if (this.state == 0) {
+            this.state = 1;
+        }
+    }
+
+    @Override
+    public void m_Render2(float offsetX, float offsetY) {
+        int x = (int) (this.posX - offsetX);
+        int y = (int) (this.posY - offsetY);
+
+        // Partly visible tiles still draw: with 16-pixel tiles, x = -15 is drawn and x = -16 is
+        // skipped.
+        if (x > -this.tileset.f_tileWidth && y > -this.tileset.f_tileHeight && x < bb_application_Application.g_GetInstance().f_width && y < bb_application_Application.g_GetInstance().f_height) {
+            bb_graphics.bb_graphics_DrawImage(this.tileset.f_tiles, x, y, 17 - this.tileset.f_firstGID);
+        }
+    }
+
+    @Override
+    public void m_Update() {
+        if (this.state == 0) {
+            this.player.f_level.f_blockLayer.m_AddBox((int) this.posX, (int) this.posY, this.tileset.f_tileWidth, this.tileset.f_tileHeight, null);
+            this.player.f_level.f_groundLayer.m_AddBox((int) this.posX, (int) this.posY, this.tileset.f_tileWidth, 2, null);
+        } else if (this.state == 1) {
+            this.posY += 10.0f;
+            float yBot = this.posY + this.tileset.f_tileHeight;
+            // Inset one pixel per side, so ground that only touches the block's edges does not
+            // stop the drop. This block's own strip is added after the test.
+            CollisionObject co = this.player.f_level.f_groundLayer.m_IntersectRect((int) (this.posX + 1.0f), (int) (this.posY), this.tileset.f_tileWidth - 2, this.tileset.f_tileHeight);
+            if (co != null) {
+                this.state = 2;
+            }
+            this.player.f_level.f_groundLayer.m_AddBox((int) this.posX, (int) this.posY, this.tileset.f_tileWidth, 2, null);
+        } else if (this.state == 2) {
+            // Once the player no longer overlaps the block, turn it into a map tile
+            if (!Collision.g_IntersectRect(this.posX, this.posY, this.tileset.f_tileWidth, this.tileset.f_tileHeight, this.player.f_playerBox.f_x, this.player.f_playerBox.f_y, this.player.f_playerBox.f_w, this.player.f_playerBox.f_h)) {
+                // Truncates to tile coordinates, e.g. posX 100 with 32-pixel tiles gives column 3;
+                // the tile matches what m_Render2 draws.
+                this.player.f_level.f_map.m_GetLayer(String.valueOf(this.player.f_level.f_currentLevel)).m_SetTile((int) (this.posX / this.tileset.f_tileWidth), (int) (this.posY / this.tileset.f_tileHeight), 17);
+                this.state = 3;
+            }
+        }
+    }
+
+    @Override
+    public boolean m_IsDestroyed() {
+        if (this.state == 3) {
+            return true;
+        } else {
+            return false;
+        }
+    }
 }

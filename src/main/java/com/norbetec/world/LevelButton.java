@@ -72,7 +72,7 @@ class LevelButton {
                 SceneGame.endLevel = endLevel;
                 SceneGame.levelPack = levelPack;
                 SoundManager.play(2);
-                Application.getInstance().setNextScene("game");
+                bb_application_Application.g_GetInstance().m_SetNextScene("game");
             }
         }
     }

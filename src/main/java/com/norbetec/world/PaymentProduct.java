@@ -48,8 +48,8 @@ abstract class PaymentProduct
   public void buy()
   {
     startBuy=true;
-    Iap.buyProduct(getAppleId());
-    StdLang.print("Start purchase...");
+    bb_iap.bb_iap_buyProduct(getAppleId());
+    bb_std_lang.print("Start purchase...");
     PaymentService.androidPayment.Purchase(getAndroidId());
   }
 

@@ -18,13 +18,13 @@ class Player extends GameObject implements IUpdateable {
    }
   
    Level level=null;
-   Image img=null;
+   bb_graphics_Image img=null;
    float x=0, y=200,dyingValue=0;
    int direction=1;
    float velocityY=0.0f;
    float jumpVelo=0.0f;
 
-   Image controls=null;
+   bb_graphics_Image controls=null;
 
    int coins=0;
    boolean leftDown=false,rightDown=false,upDown=false;
@@ -65,28 +65,28 @@ public Player init()
 public void drawControls()
 {
 
- if (leftDown) Graphics.setAlpha(1.0f); 
- else Graphics.setAlpha(0.4f);
- Graphics.drawImage(controls,(float)90,(float)685,0); 
+ if (leftDown) bb_graphics.bb_graphics_SetAlpha(1.0f); 
+ else bb_graphics.bb_graphics_SetAlpha(0.4f);
+ bb_graphics.bb_graphics_DrawImage(controls,(float)90,(float)685,0); 
 
- if (rightDown) Graphics.setAlpha(1.0f); 
- else Graphics.setAlpha(0.4f);
- Graphics.drawImage2(controls,(float)260,(float)685,0,-1,1,0);
+ if (rightDown) bb_graphics.bb_graphics_SetAlpha(1.0f); 
+ else bb_graphics.bb_graphics_SetAlpha(0.4f);
+ bb_graphics.bb_graphics_DrawImage2(controls,(float)260,(float)685,0,-1,1,0);
 
- if (upDown) Graphics.setAlpha(1.0f); 
- else Graphics.setAlpha(0.4f);
- Graphics.drawImage2(controls,(float)930,(float)685,-90,1,1,0);
+ if (upDown) bb_graphics.bb_graphics_SetAlpha(1.0f); 
+ else bb_graphics.bb_graphics_SetAlpha(0.4f);
+ bb_graphics.bb_graphics_DrawImage2(controls,(float)930,(float)685,-90,1,1,0);
 
- Graphics.setAlpha(1.0f);
+ bb_graphics.bb_graphics_SetAlpha(1.0f);
 
 }
 
 
   public void debugDraw()
    {
-    Graphics.setAlpha(0.5f);
-    Graphics.drawRect((float)playerBox.x,(float)playerBox.y,(float)playerBox.w,(float)playerBox.h);
-    Graphics.setAlpha(1.0f);
+    bb_graphics.bb_graphics_SetAlpha(0.5f);
+    bb_graphics.bb_graphics_DrawRect((float)playerBox.x,(float)playerBox.y,(float)playerBox.w,(float)playerBox.h);
+    bb_graphics.bb_graphics_SetAlpha(1.0f);
     }
 
   public void updatePhysics()
@@ -103,10 +103,10 @@ public boolean isTouchDown(Rect b)
   // Checks touch slots 0 to 15. Each touch counts as a 6x6 square centred on its point.
   for (int i1=0;i1<=15;i1++)
   {   
-        if (Input.touchDown(i1)!=0)
+        if (bb_input.bb_input_TouchDown(i1)!=0)
         {
         
-            if (Collision.intersectRect((float)b.x,(float)b.y,(float)b.w,(float)b.h,(float)(Application.getInstance().virtualMouseX(i1)-3),(float)(Application.getInstance().virtualMouseY(i1)-3),
+            if (Collision.intersectRect((float)b.x,(float)b.y,(float)b.w,(float)b.h,(float)(bb_application_Application.g_GetInstance().m_VirtualMouseX(i1)-3),(float)(bb_application_Application.g_GetInstance().m_VirtualMouseY(i1)-3),
                      (float)6,(float)6)) return true;
              
         }    
@@ -122,10 +122,10 @@ public boolean isTouchHit(Rect b)
 {
   for (int i1=0;i1<=15;i1++)
   {   
-        if (Input.touchHit(i1)!=0)
+        if (bb_input.bb_input_TouchHit(i1)!=0)
         {
         
-            if (Collision.intersectRect((float)b.x,(float)b.y,(float)b.w,(float)b.h,(float)(Application.getInstance().virtualMouseX(i1)-3),(float)(Application.getInstance().virtualMouseY(i1)-3),
+            if (Collision.intersectRect((float)b.x,(float)b.y,(float)b.w,(float)b.h,(float)(bb_application_Application.g_GetInstance().m_VirtualMouseX(i1)-3),(float)(bb_application_Application.g_GetInstance().m_VirtualMouseY(i1)-3),
                      (float)6,(float)6)) return true;
              
         }    
@@ -145,10 +145,10 @@ public boolean isTouchHit(Rect b)
   Rect upR=(new Rect()).init(820,530,300,300);
 
   // key codes 37/38/39: left/up/right arrow
-  rightDown=isTouchDown((new Rect()).init(175,530,220,300)) || Input.keyDown(39)!=0;
-  leftDown=Input.keyDown(37)!=0 || isTouchDown((new Rect()).init(0,530,175,300));
-  upDown=Input.keyDown(38)!=0 || isTouchDown(upR);
-  upHit=isTouchHit(upR) || Input.keyHit(38)!=0;
+  rightDown=isTouchDown((new Rect()).init(175,530,220,300)) || bb_input.bb_input_KeyDown(39)!=0;
+  leftDown=bb_input.bb_input_KeyDown(37)!=0 || isTouchDown((new Rect()).init(0,530,175,300));
+  upDown=bb_input.bb_input_KeyDown(38)!=0 || isTouchDown(upR);
+  upHit=isTouchHit(upR) || bb_input.bb_input_KeyHit(38)!=0;
 
   // Holding both directions counts as left only.
   if (leftDown && rightDown) rightDown=false;
@@ -299,7 +299,7 @@ public void checkYMovement()
 
        // Bounce reverses 80% of the fall speed, at least 3 upward. Falling at 20 gives -16;
        // falling at 2 gives -3.
-       velocityY=MathUtil.min2(-velocityY*0.8f,-3);
+       velocityY=bb_math.bb_math_Min2(-velocityY*0.8f,-3);
        break;
       }
      }
@@ -527,7 +527,7 @@ public void onUpdate()
    checkXMovement();
    checkCollisions();
 
-   if (y>Application.getInstance().height)
+   if (y>bb_application_Application.g_GetInstance().f_height)
    {
     die();
    }
@@ -548,7 +548,7 @@ public void onUpdate()
 
   // A life is lost only after falling 300 px below the screen. Starting from 3 lives, the fourth
   // loss ends the game, unless the unlimited purchase refills lives to 3.
-  if (y>Application.getInstance().height+300)
+  if (y>bb_application_Application.g_GetInstance().f_height+300)
   {
    lives--;
 
@@ -576,7 +576,7 @@ public void onUpdate()
  }
 
  // The camera keeps the player horizontally centred; vertical offset stays 0.
- level.map.setOffset(x-(Application.getInstance().width/2.0f)+img.width()/2,0);
+ level.map.setOffset(x-(bb_application_Application.g_GetInstance().f_width/2.0f)+img.width()/2,0);
 
 }
 
@@ -587,13 +587,13 @@ public void onRender()
 
   if (direction==1)
   {
-  Graphics.drawImage2(img,x-levelLayer.getOffsetX(),y-levelLayer.getOffsetY(),dyingValue*10,dyingValue+1.0f,dyingValue+1.0f,(int)frame);
+  bb_graphics.bb_graphics_DrawImage2(img,x-levelLayer.getOffsetX(),y-levelLayer.getOffsetY(),dyingValue*10,dyingValue+1.0f,dyingValue+1.0f,(int)frame);
   }
   else if (direction==-1)
   {
   // Facing left mirrors the sprite with a negative x scale and shifts it by its width to keep the
   // same footprint. Dying grows rotation and scale.
-  Graphics.drawImage2(img,x-levelLayer.getOffsetX()+img.width(),y-levelLayer.getOffsetY(),dyingValue*10,-1-dyingValue,dyingValue+1.0f,(int)frame);
+  bb_graphics.bb_graphics_DrawImage2(img,x-levelLayer.getOffsetX()+img.width(),y-levelLayer.getOffsetY(),dyingValue*10,-1-dyingValue,dyingValue+1.0f,(int)frame);
   }
 
  

@@ -12,7 +12,7 @@ class SceneGame extends Scene {
 	BitmapFont			font;
 	GameObjectContainer gameobjects						= null;
 	Level				level								= null;
-	Image				background							= null;
+	bb_graphics_Image				background							= null;
 	ScrollImage[]		land								= new ScrollImage[3];
 	/**
 	 * This starts empty so the loops over it run zero times until level.init fills it.
@@ -45,7 +45,7 @@ class SceneGame extends Scene {
 		FixedImage sun = new FixedImage().init();
 		sun.posX = 840;
 		sun.posY = 26;
-		sun.img = Graphics.loadImage("gfx/world2/moon.png", 1, Image.DefaultFlags);
+		sun.img = bb_graphics.bb_graphics_LoadImage("gfx/world2/moon.png", 1, bb_graphics_Image.g_DefaultFlags);
 		gameobjects.add(sun);		
 	}
 	
@@ -54,41 +54,41 @@ class SceneGame extends Scene {
 		cloud = new ScrollImage().init();
 		cloud.scrollSpeed = 1.0f;
 		cloud.y = 0;
-		cloud.img = Graphics.loadImage("gfx/world"+String.valueOf(world)+"/cloud1.png", 1, Image.DefaultFlags);
+		cloud.img = bb_graphics.bb_graphics_LoadImage("gfx/world"+String.valueOf(world)+"/cloud1.png", 1, bb_graphics_Image.g_DefaultFlags);
 		gameobjects.add(cloud);
 		
 		cloud = new ScrollImage().init();
 		cloud.scrollSpeed = 0.5f;
 		cloud.y = 80;
-		cloud.img = Graphics.loadImage("gfx/world"+String.valueOf(world)+"/cloud2.png", 1, Image.DefaultFlags);
+		cloud.img = bb_graphics.bb_graphics_LoadImage("gfx/world"+String.valueOf(world)+"/cloud2.png", 1, bb_graphics_Image.g_DefaultFlags);
 		gameobjects.add(cloud);
 		
 		cloud = new ScrollImage().init();
 		cloud.scrollSpeed =1.0f/3.0f;
 		cloud.y = 220;
-		cloud.img = Graphics.loadImage("gfx/world"+String.valueOf(world)+"/cloud3.png", 1, Image.DefaultFlags);
+		cloud.img = bb_graphics.bb_graphics_LoadImage("gfx/world"+String.valueOf(world)+"/cloud3.png", 1, bb_graphics_Image.g_DefaultFlags);
 		gameobjects.add(cloud);
 
 		cloud = new ScrollImage().init();
 		cloud.scrollSpeed = 0.25f;
 		cloud.y = 300; // lowest cloud layer
-		cloud.img = Graphics.loadImage("gfx/world"+String.valueOf(world)+"/cloud4.png", 1, Image.DefaultFlags);
+		cloud.img = bb_graphics.bb_graphics_LoadImage("gfx/world"+String.valueOf(world)+"/cloud4.png", 1, bb_graphics_Image.g_DefaultFlags);
 		gameobjects.add(cloud);		
 	}
 	
 	public void initBackgroundLand2() {
 		land[0] = new ScrollImage().init();
-		land[0].img = Graphics.loadImage("gfx/world2/bg1.png",1,Image.DefaultFlags);
+		land[0].img = bb_graphics.bb_graphics_LoadImage("gfx/world2/bg1.png",1,bb_graphics_Image.g_DefaultFlags);
 		land[0].y = 330;
 		land[0].scrollSpeed = 0;
 		
 		land[1] = new ScrollImage().init();
-		land[1].img = Graphics.loadImage("gfx/world2/bg2.png",1,Image.DefaultFlags);
+		land[1].img = bb_graphics.bb_graphics_LoadImage("gfx/world2/bg2.png",1,bb_graphics_Image.g_DefaultFlags);
 		land[1].y = 420;
 		land[1].scrollSpeed = 0;
 		
 		land[2] = new ScrollImage().init();
-		land[2].img = Graphics.loadImage("gfx/world2/bg3.png",1,Image.DefaultFlags);
+		land[2].img = bb_graphics.bb_graphics_LoadImage("gfx/world2/bg3.png",1,bb_graphics_Image.g_DefaultFlags);
 		land[2].y = 527;
 		land[2].scrollSpeed = 0;
 		
@@ -104,7 +104,7 @@ class SceneGame extends Scene {
 		} else {
 			player = new Player().init();
 			player.level = level;
-			player.img = Graphics.loadImage2("gfx/avatar.png", 90, 147, 11, Image.DefaultFlags);
+			player.img = bb_graphics.bb_graphics_LoadImage2("gfx/avatar.png", 90, 147, 11, bb_graphics_Image.g_DefaultFlags);
 		}
 		
 		gameobjects.add(player);
@@ -113,15 +113,15 @@ class SceneGame extends Scene {
 	
 	public void initForegroundGrass(int world) {
 		foregroundGrass = new ScrollImage().init();
-		foregroundGrass.img = Graphics.loadImage("gfx/world"+String.valueOf(world)+"/grass.png", 1, Image.DefaultFlags);
-		foregroundGrass.y = Application.getInstance().height-foregroundGrass.img.height();
+		foregroundGrass.img = bb_graphics.bb_graphics_LoadImage("gfx/world"+String.valueOf(world)+"/grass.png", 1, bb_graphics_Image.g_DefaultFlags);
+		foregroundGrass.y = bb_application_Application.g_GetInstance().f_height-foregroundGrass.img.height();
 
 		foregroundGrass.scrollSpeed = 0;
 		gameobjects.add(foregroundGrass);
 	}
 	
 	public void initWorld2() {
-		background = Graphics.loadImage("gfx/world2/bg.jpg",1,Image.DefaultFlags);
+		background = bb_graphics.bb_graphics_LoadImage("gfx/world2/bg.jpg",1,bb_graphics_Image.g_DefaultFlags);
 		
 		initMoon();
 		initClouds(2);
@@ -139,23 +139,23 @@ class SceneGame extends Scene {
 		FixedImage sun = new FixedImage().init();
 		sun.posX = 0;
 		sun.posY = 0;
-		sun.img = Graphics.loadImage("gfx/world1/sun.png", 1, Image.DefaultFlags);
+		sun.img = bb_graphics.bb_graphics_LoadImage("gfx/world1/sun.png", 1, bb_graphics_Image.g_DefaultFlags);
 		gameobjects.add(sun);		
 	}
 	
 	public void initBackgroundLand1() {
 		land[0] = new ScrollImage().init();
-		land[0].img = Graphics.loadImage("gfx/world1/land3.png",1,Image.DefaultFlags);
+		land[0].img = bb_graphics.bb_graphics_LoadImage("gfx/world1/land3.png",1,bb_graphics_Image.g_DefaultFlags);
 		land[0].y = 300;
 		land[0].scrollSpeed = 0;
 		
 		land[1] = new ScrollImage().init();
-		land[1].img = Graphics.loadImage("gfx/world1/land2.png",1,Image.DefaultFlags);
+		land[1].img = bb_graphics.bb_graphics_LoadImage("gfx/world1/land2.png",1,bb_graphics_Image.g_DefaultFlags);
 		land[1].y = 490;
 		land[1].scrollSpeed = 0;
 		
 		land[2] = new ScrollImage().init();
-		land[2].img = Graphics.loadImage("gfx/world1/land1.png",1,Image.DefaultFlags);
+		land[2].img = bb_graphics.bb_graphics_LoadImage("gfx/world1/land1.png",1,bb_graphics_Image.g_DefaultFlags);
 		land[2].y = 583;
 		land[2].scrollSpeed = 0;
 		
@@ -165,7 +165,7 @@ class SceneGame extends Scene {
 	}
 	
 	public void initWorld1() {
-		background = Graphics.loadImage("gfx/world1/bg.jpg",1,Image.DefaultFlags);
+		background = bb_graphics.bb_graphics_LoadImage("gfx/world1/bg.jpg",1,bb_graphics_Image.g_DefaultFlags);
 		initSun();
 		initClouds(1);
 		initBackgroundLand1();
@@ -180,9 +180,9 @@ class SceneGame extends Scene {
 	public void initScoreboard(Player player) {
 		if (score==null) {
 			score = new Score().init();
-			score.bg = Graphics.loadImage("gfx/score/bg.png", 1, Image.DefaultFlags);
-			score.heart = Graphics.loadImage("gfx/score/heart.png", 1, Image.DefaultFlags);
-			score.coin = Graphics.loadImage("gfx/score/coin.png", 1, Image.DefaultFlags);
+			score.bg = bb_graphics.bb_graphics_LoadImage("gfx/score/bg.png", 1, bb_graphics_Image.g_DefaultFlags);
+			score.heart = bb_graphics.bb_graphics_LoadImage("gfx/score/heart.png", 1, bb_graphics_Image.g_DefaultFlags);
+			score.coin = bb_graphics.bb_graphics_LoadImage("gfx/score/coin.png", 1, bb_graphics_Image.g_DefaultFlags);
 			score.fnt = new BitmapFont().init("fonts/backwater48.txt", false);
 		}
 		score.player = player;	
@@ -216,7 +216,7 @@ class SceneGame extends Scene {
 			// Show RevMob banner while waiting for the level to start
             if (SceneMenu.showAds()) {
                 RevmobBridge.ShowBanner();
-                StdLang.print("SHOW BANNER RevMob");
+                bb_std_lang.print("SHOW BANNER RevMob");
             }
 		} else {
 			level.state = 4;
@@ -233,8 +233,8 @@ class SceneGame extends Scene {
 		int y;
 		// An empty savedData gives maxPoints 0. For example, 20 coin tiles and 2 treasure tiles
 		// give 20 + 6 = 26.
-		for (x = 0; x<=StdLang.arrayLength(savedData)-1; x++) {
-			for (y = 0; y<=StdLang.arrayLength(savedData[x])-1; y++) {
+		for (x = 0; x<=bb_std_lang.arrayLength(savedData)-1; x++) {
+			for (y = 0; y<=bb_std_lang.arrayLength(savedData[x])-1; y++) {
 
 				// Coins
 				if (savedData[x][y]==16) {
@@ -258,17 +258,17 @@ class SceneGame extends Scene {
 		SoundManager.load();
 		
 		// Load images
-		Slug.img = Graphics.loadImage2("gfx/enemies/slug.png", 134, 112, 3, Image.DefaultFlags);
-		Ball.img = Graphics.loadImage2("gfx/enemies/ball.png", 82, 82, 3, Image.DefaultFlags);
-		Bat.img = Graphics.loadImage2("gfx/enemies/bat.png", 185, 83, 2, Image.DefaultFlags);
-		Bullet.img = Graphics.loadImage2("gfx/enemies/bullet.png", 15, 15, 3, Image.DefaultFlags);
-		Turtle.timg = Graphics.loadImage2("gfx/enemies/turtle.png", 87, 67, 3, Image.DefaultFlags);
+		Slug.img = bb_graphics.bb_graphics_LoadImage2("gfx/enemies/slug.png", 134, 112, 3, bb_graphics_Image.g_DefaultFlags);
+		Ball.img = bb_graphics.bb_graphics_LoadImage2("gfx/enemies/ball.png", 82, 82, 3, bb_graphics_Image.g_DefaultFlags);
+		Bat.img = bb_graphics.bb_graphics_LoadImage2("gfx/enemies/bat.png", 185, 83, 2, bb_graphics_Image.g_DefaultFlags);
+		Bullet.img = bb_graphics.bb_graphics_LoadImage2("gfx/enemies/bullet.png", 15, 15, 3, bb_graphics_Image.g_DefaultFlags);
+		Turtle.timg = bb_graphics.bb_graphics_LoadImage2("gfx/enemies/turtle.png", 87, 67, 3, bb_graphics_Image.g_DefaultFlags);
 		
 		lastCoins = 0;
 		
 		textScreen = new GameObjectContainer().init();
 		textComponent = new TextComponent().init();
-		textComponent.x = Application.getInstance().width / 2.0f;
+		textComponent.x = bb_application_Application.g_GetInstance().f_width / 2.0f;
 		textComponent.y = 165;
 		textComponent.font = new BitmapFont().init("fonts/backwater48.txt", false);
 		font = textComponent.font;
@@ -277,15 +277,15 @@ class SceneGame extends Scene {
 		// Run the first level, initNextLevel() advances to the start level
 		initNextLevel();
 		level.state = 0; // Get Ready!
-		level.player.controls = Graphics.loadImage("gfx/controls.png", 1, 1);
+		level.player.controls = bb_graphics.bb_graphics_LoadImage("gfx/controls.png", 1, 1);
 		
 		readyPlay = new Sprite().initWith("gfx/border.png", 1);
-		readyPlay.x = Application.getInstance().width / 2.0f;
+		readyPlay.x = bb_application_Application.g_GetInstance().f_width / 2.0f;
 		readyPlay.y = 300;
 		readyPlay.hitboxFactor = 2.0f;
 		
 		readyExit = new Sprite().initWith("gfx/border.png", 1);
-		readyExit.x = Application.getInstance().width / 2.0f;
+		readyExit.x = bb_application_Application.g_GetInstance().f_width / 2.0f;
 		readyExit.y = 450;
 	}
 	
@@ -330,8 +330,8 @@ class SceneGame extends Scene {
 		// Restoring the Map
 		int[][] data = level.map.getLayer(String.valueOf(level.currentLevel)).data;
 		int x, y;
-		for (x = 0; x<=StdLang.arrayLength(savedData)-1; x++) {
-			for (y = 0; y<=StdLang.arrayLength(savedData[x])-1; y++) {
+		for (x = 0; x<=bb_std_lang.arrayLength(savedData)-1; x++) {
+			for (y = 0; y<=bb_std_lang.arrayLength(savedData[x])-1; y++) {
 				// Only tiles 18 and 25 are copied back from savedData. Every other cell keeps
 				// whatever the layer holds now.
 				if (savedData[x][y]==18) {
@@ -354,8 +354,8 @@ class SceneGame extends Scene {
 	
 	GameObjectContainer lvlComplete 	= null;
 	TextComponent		coinText	= null;
-	Image				lvlCplButton	= null;
-	Image				lvlCplStar	= null;
+	bb_graphics_Image				lvlCplButton	= null;
+	bb_graphics_Image				lvlCplStar	= null;
 	float fader							= 0;
 	int coins							= 0;
 	int reached							= 0;
@@ -368,13 +368,13 @@ class SceneGame extends Scene {
 		
 		// Background Image
 		sprite = new FixedImage().init();
-		sprite.img = Graphics.loadImage("gfx/levelcomplete.jpg", 1, Image.DefaultFlags);
+		sprite.img = bb_graphics.bb_graphics_LoadImage("gfx/levelcomplete.jpg", 1, bb_graphics_Image.g_DefaultFlags);
 		lvlComplete.add(sprite);
 		
 		// Text "Level Complete"
 		sprite = new FixedImage().init();
-		sprite.img = Graphics.loadImage("gfx/border.png", 1, 1);
-		sprite.posX = Application.getInstance().width / 2.0f;
+		sprite.img = bb_graphics.bb_graphics_LoadImage("gfx/border.png", 1, 1);
+		sprite.posX = bb_application_Application.g_GetInstance().f_width / 2.0f;
 		sprite.posY = 180;
 		// textComponent is shared with textScreen, so moving it here moves it on the Get Ready
 		// screen too. 180 - 15 keeps it at 165.
@@ -384,7 +384,7 @@ class SceneGame extends Scene {
 		
 		// Coins
 		sprite = new FixedImage().init();
-		sprite.img = Graphics.loadImage("gfx/lvlcomplete_coin.png", 1, Image.DefaultFlags);
+		sprite.img = bb_graphics.bb_graphics_LoadImage("gfx/lvlcomplete_coin.png", 1, bb_graphics_Image.g_DefaultFlags);
 		sprite.posX = 400;
 		sprite.posY = 445;
 		lvlComplete.add(sprite);
@@ -398,13 +398,13 @@ class SceneGame extends Scene {
 		
 		// Star buttons
 		
-		lvlCplButton = Graphics.loadImage("gfx/lvlcomplete_button.png", 1, Image.DefaultFlags);
-		lvlCplStar = Graphics.loadImage2("gfx/star.png", 63, 61, 2, 1);
+		lvlCplButton = bb_graphics.bb_graphics_LoadImage("gfx/lvlcomplete_button.png", 1, bb_graphics_Image.g_DefaultFlags);
+		lvlCplStar = bb_graphics.bb_graphics_LoadImage2("gfx/star.png", 63, 61, 2, 1);
 		
 		// Controls button
 		
 		sprite = new FixedImage().init();
-		sprite.img = Graphics.loadImage("gfx/controls.png", 1, Image.DefaultFlags);
+		sprite.img = bb_graphics.bb_graphics_LoadImage("gfx/controls.png", 1, bb_graphics_Image.g_DefaultFlags);
 		sprite.posX = 990;
 		sprite.posY = 610;
 		sprite.scaleX = -1;
@@ -461,7 +461,7 @@ class SceneGame extends Scene {
 	}
 	
 	public int getPercent() {
-		int realCoins = MathUtils.max(0, coins);
+		int realCoins = bb_math.bb_math_Max(0, coins);
 		// During the complete screen lastCoins holds this level's takings and coins counts down
 		// from it, so lastCoins - realCoins is what has been tallied so far. With maxPoints 20 and
 		// lastCoins 15, coins at 5 gives 100 - (20 - 10) / 20 * 100 = 50; once coins reaches 0 it
@@ -479,7 +479,7 @@ class SceneGame extends Scene {
 		// while coins remain.
 		coins--;
 		if (coins>0) {			
-			Audio.stopMusic();
+			bb_audio.bb_audio_StopMusic();
 			subtractCoins++;
 			if ((subtractCoins % 2) == 0) {
 				SoundManager.play(5);
@@ -535,7 +535,7 @@ class SceneGame extends Scene {
 	
 	public boolean buttonPressed() {
 		// first touch or the X key
-		return  (Input.touchHit(0) != 0) || (Input.keyHit(88) != 0);
+		return  (bb_input.bb_input_TouchHit(0) != 0) || (bb_input.bb_input_KeyHit(88) != 0);
 	}
 	
 	public int freeLevelComplete() {
@@ -547,7 +547,7 @@ class SceneGame extends Scene {
 	@Override
 	public void onUpdate() {		
 		// N key skips to the level complete screen
-		if (Input.keyHit(78) != 0) {
+		if (bb_input.bb_input_KeyHit(78) != 0) {
 			level.state = 2;
 		}
 
@@ -563,7 +563,7 @@ class SceneGame extends Scene {
 					SoundManager.playMusic(((level.currentLevel+1) % 2)+1);
 				}
 				if (readyExit.touchHit()) {
-					Application.getInstance().setNextScene("menu");
+					bb_application_Application.g_GetInstance().m_SetNextScene("menu");
 					RevmobBridge.HideBanner();
 					SoundManager.play(2);
 				}
@@ -619,7 +619,7 @@ class SceneGame extends Scene {
 			} break;
 			case 4: { // World completed
 				if (buttonPressed()) {
-					Application.getInstance().setNextScene("menu");
+					bb_application_Application.g_GetInstance().m_SetNextScene("menu");
 					SoundManager.play(2);
 				}				
 				textComponent.txt = "WORLD COMPLETED";
@@ -627,7 +627,7 @@ class SceneGame extends Scene {
 			} break;
 			case 1: { // Game Over
 				if (buttonPressed()) {
-					Application.getInstance().setNextScene("menu");
+					bb_application_Application.g_GetInstance().m_SetNextScene("menu");
 					SoundManager.play(2);
 					RevmobBridge.HideBanner();
 				}
@@ -639,35 +639,35 @@ class SceneGame extends Scene {
 	}
 	
 	public void renderGame() {
-		Graphics.drawImage(background, 0,0,0);
+		bb_graphics.bb_graphics_DrawImage(background, 0,0,0);
 		gameobjects.renderAll();
 		// Controls are drawn after all objects, so they sit on top.
 		level.player.drawControls();
 		
 		// D key shows the debug hitboxes
-		if (Input.keyDown(68)!=0) {
-			Graphics.pushMatrix();
+		if (bb_input.bb_input_KeyDown(68)!=0) {
+			bb_graphics.bb_graphics_PushMatrix();
 				// The hitboxes are shifted by the level scroll so they line up with the scrolled
 				// world.
-				Graphics.translate(-level.x,0);
-				Graphics.setColor(255,0,0);
+				bb_graphics.bb_graphics_Translate(-level.x,0);
+				bb_graphics.bb_graphics_SetColor(255,0,0);
 				level.badPlatforms.debugDraw();
 				
-				Graphics.setColor(0,255,0);
+				bb_graphics.bb_graphics_SetColor(0,255,0);
 				level.blockLayer.debugDraw();
 				
-				Graphics.setColor(0,0,255);
+				bb_graphics.bb_graphics_SetColor(0,0,255);
 				level.enemyLayer.debugDraw();
 				
-				Graphics.setColor(255,0,255);
+				bb_graphics.bb_graphics_SetColor(255,0,255);
 				level.trampolineLayer.debugDraw();
 				
-				Graphics.setColor(255,255,255);
+				bb_graphics.bb_graphics_SetColor(255,255,255);
 				level.groundLayer.debugDraw();
 				
-				Graphics.setColor(0,255,255);
+				bb_graphics.bb_graphics_SetColor(0,255,255);
 				level.player.debugDraw();
-			Graphics.popMatrix();
+			bb_graphics.bb_graphics_PopMatrix();
 		}
 	}
 	
@@ -678,7 +678,7 @@ class SceneGame extends Scene {
 				renderGame();
 			} break;
 			case 0: { // Ready!
-				Graphics.cls(0,0,0);
+				bb_graphics.bb_graphics_Cls(0,0,0);
 				textScreen.renderAll();
 				readyPlay.render();
 				readyExit.render();
@@ -687,7 +687,7 @@ class SceneGame extends Scene {
 				font.drawText("Exit", 512, readyExit.y-15, 2);
 			} break;
 			case 2: {
-				Graphics.cls(0,0,0);
+				bb_graphics.bb_graphics_Cls(0,0,0);
 				// While fading in, the game stays visible beneath the darkening overlay.
 				if (lvlComplete==null) {
 					renderGame();
@@ -700,16 +700,16 @@ class SceneGame extends Scene {
 					
 					// Each star is drawn with its second frame once its threshold is passed, and
 					// with its first frame otherwise.
-					Graphics.drawImage(lvlCplStar, 364, 336, (percent > 30) ? 1 : 0);
-					Graphics.drawImage(lvlCplStar, 364+150, 336, (percent > 60) ? 1 : 0);
-					Graphics.drawImage(lvlCplStar, 364+300, 336, (percent==100) ? 1 : 0);
+					bb_graphics.bb_graphics_DrawImage(lvlCplStar, 364, 336, (percent > 30) ? 1 : 0);
+					bb_graphics.bb_graphics_DrawImage(lvlCplStar, 364+150, 336, (percent > 60) ? 1 : 0);
+					bb_graphics.bb_graphics_DrawImage(lvlCplStar, 364+300, 336, (percent==100) ? 1 : 0);
 					
 					// The summary appears only after the tally has finished. Missed coins are
 					// taken against maxPoints, which also counts each treasure as 3.
 					if (coins <= 0) {
-						Graphics.pushMatrix();
-							Graphics.translate(Application.getInstance().width/2.0f+20,550);
-							Graphics.scale(0.6f, 0.6f);
+						bb_graphics.bb_graphics_PushMatrix();
+							bb_graphics.bb_graphics_Translate(bb_application_Application.g_GetInstance().f_width/2.0f+20,550);
+							bb_graphics.bb_graphics_Scale(0.6f, 0.6f);
 							if (percent>=100) {
 								coinText.font.drawText("Perfect! All coins collected.", 0,0, 2);
 							} else {
@@ -717,18 +717,18 @@ class SceneGame extends Scene {
 								
 								coinText.font.drawText(String.valueOf(missed)+" Coins missed!", 0,0, 2);
 							}
-						Graphics.popMatrix();
+						bb_graphics.bb_graphics_PopMatrix();
 					}
 				}
 				
-				Graphics.setAlpha(fader);
-				Graphics.setColor(0,0,0);
-				Graphics.drawRect(0,0,1024,768);
-				Graphics.setColor(255,255,255);
-				Graphics.setAlpha(1);				
+				bb_graphics.bb_graphics_SetAlpha(fader);
+				bb_graphics.bb_graphics_SetColor(0,0,0);
+				bb_graphics.bb_graphics_DrawRect(0,0,1024,768);
+				bb_graphics.bb_graphics_SetColor(255,255,255);
+				bb_graphics.bb_graphics_SetAlpha(1);				
 			} break;
 			case 1: case 4: {
-				Graphics.cls(0,0,0);
+				bb_graphics.bb_graphics_Cls(0,0,0);
 				textScreen.renderAll();
 			} break;
 		}

@@ -10,7 +10,7 @@ class bb_application_Application extends bb_app_App{
 	float f_height=320.0f;
 	bb_list_List f_faders=null;
 	bb_map_StringMap f_scenes=null;
-	bb_scene_Scene f_currentScene=null;
+	Scene f_currentScene=null;
 	
 	//waiting image
 	
@@ -26,7 +26,7 @@ class bb_application_Application extends bb_app_App{
 	static int g_updateRate;
 	
 	int f_state=0;
-	bb_scene_Scene f_nextScene=null;
+	Scene f_nextScene=null;
 	boolean f_loading=false;
 	float f_waitingFrame=0.0f;
 	float f_translateX=0.0f;
@@ -65,7 +65,7 @@ class bb_application_Application extends bb_app_App{
 		f_faders.m_AddLast(t_f);
 	}
 	
-	public void m_AddScene(String t_sceneName,bb_scene_Scene t_scene){ 
+	public void m_AddScene(String t_sceneName,Scene t_scene){ 
 		// The first scene added becomes current, and a reused name overwrites the earlier map
 		// entry.
 		if(f_scenes.m_IsEmpty()){

@@ -3,8 +3,8 @@ package com.norbetec.world;
 class bb_bitmapchar_BitMapChar {
 	
 	int f_packedFontIndex=0;
-	bb_drawingpoint_DrawingPoint f_packedPosition=(new bb_drawingpoint_DrawingPoint().g_new());
-	bb_drawingpoint_DrawingPoint f_packedSize=(new bb_drawingpoint_DrawingPoint().g_new());
+	DrawingPoint f_packedPosition=(new DrawingPoint().g_new());
+	DrawingPoint f_packedSize=(new DrawingPoint().g_new());
 	bb_bitmapcharmetrics_BitMapCharMetrics f_drawingMetrics=(new bb_bitmapcharmetrics_BitMapCharMetrics().g_new());
 	bb_graphics_Image f_image=null;
 	String f_imageResourceName="";

@@ -7,7 +7,7 @@ class bb_list_List {
 		return this;
 	}
 	
-	public bb_list_Node AddLast(Fader data) {
+	public bb_list_Node AddLast(bb_fader_Fader data) {
 		// The head and its current predecessor are passed in, so the new node lands at the tail.
 		return new bb_list_Node().init(_head, _head._pred, data);
 	}
@@ -15,11 +15,11 @@ class bb_list_List {
 	/**
 	 * Elements are appended in array order. An empty array leaves the list empty.
 	 */
-	public bb_list_List initFromArray(Fader[] data) {
-		Fader[] t_=data;
+	public bb_list_List initFromArray(bb_fader_Fader[] data) {
+		bb_fader_Fader[] t_=data;
 		int t_i=0;
 		while(t_i<bb_std_lang.arrayLength(t_)) {
-			Fader t_t=t_[t_i];
+			bb_fader_Fader t_t=t_[t_i];
 			t_i=t_i+1;
 			AddLast(t_t);
 		}

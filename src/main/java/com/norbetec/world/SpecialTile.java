@@ -3,7 +3,7 @@ package com.norbetec.world;
 /**
  * Contract for tiles that update themselves, draw at a given position and report destruction.
  */
-interface bb_specialtile_SpecialTile {
+interface SpecialTile {
 	public boolean m_IsDestroyed();
 
 	public void m_Render2(float x, float y);

@@ -1,6 +1,6 @@
 package com.norbetec.world;
 
-interface bb_iupdateable_IUpdateable{
+interface IUpdateable{
 	/**
 	 * Per-update hook with no arguments and no result.
 	 */

@@ -4,7 +4,7 @@ package com.norbetec.world;
  * Static holder for the sound effects and the music on/off flag. All members are static, so there
  * is a single shared state.
  */
-class bb_soundmanager_SoundManager {
+class SoundManager {
 	static boolean g_loaded;
 	static int g_playMusic;
 	static bb_audio_Sound[] g_sfx;

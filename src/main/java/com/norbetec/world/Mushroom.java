@@ -3,15 +3,15 @@ package com.norbetec.world;
 /**
  * Special tile that is also a trampoline. Its position is in map pixels.
  */
-class bb_mushroom_Mushroom implements bb_specialtile_SpecialTile, bb_trampoline_Trampoline
+class Mushroom implements SpecialTile, Trampoline
 {
 	float f_x = 0.0F;
 	float f_y = 0.0F;
-	bb_tileset_Tileset f_tileset = null;
-	bb_collisionlayer_CollisionLayer f_trampolineLayer = null;
+	Tileset f_tileset = null;
+	CollisionLayer f_trampolineLayer = null;
 	int f_jump = 0;
 
-	public bb_mushroom_Mushroom g_new(float x, float y, bb_tileset_Tileset tileset, bb_collisionlayer_CollisionLayer trampolineLayer)
+	public Mushroom g_new(float x, float y, Tileset tileset, CollisionLayer trampolineLayer)
 	{
 		f_x = x; f_y = y; f_tileset = tileset;
 		
@@ -20,7 +20,7 @@ class bb_mushroom_Mushroom implements bb_specialtile_SpecialTile, bb_trampoline_
 		return this;
 	}
 	
-	public bb_mushroom_Mushroom g_new2()
+	public Mushroom g_new2()
 	{
 		return this;
 	}
@@ -46,7 +46,7 @@ class bb_mushroom_Mushroom implements bb_specialtile_SpecialTile, bb_trampoline_
 	{
 		// Shows the jump frame for the next five updates.
 		f_jump = 5;
-		bb_soundmanager_SoundManager.g_Play(10);
+		SoundManager.g_Play(10);
 	}
 	
 	@Override

@@ -1,6 +1,6 @@
 package com.norbetec.world;
 
-interface bb_irenderable_IRenderable{
+interface IRenderable{
 	/**
 	 * Implementers draw themselves here; ImageTweenComponent also advances its tween inside this
 	 * call.

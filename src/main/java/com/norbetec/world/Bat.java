@@ -1,27 +1,27 @@
 package com.norbetec.world;
 
-class bb_bat_Bat extends bb_enemy_Enemy{
+class Bat extends Enemy{
 
 	
 	static bb_graphics_Image g_img;
-	bb_rect_Rect[]f_collisionRect=new bb_rect_Rect[2];
-	bb_player_Player f_player=null;
+	Rect[]f_collisionRect=new Rect[2];
+	Player f_player=null;
 	int f_timer=0;
-	bb_collisionlayer_CollisionLayer f_enemyLayer=null;
+	CollisionLayer f_enemyLayer=null;
 
-	public bb_bat_Bat(){
+	public Bat(){
 	}
 	
 	
 	
 	@Override
-	public bb_bat_Bat g_new( float t_x,float t_y,bb_tiledmap_TiledMap t_tiledMap,bb_level_Level t_level ){
+	public Bat g_new( float t_x,float t_y,TiledMap t_tiledMap,Level t_level ){
 		super.g_new( t_x,t_y,t_tiledMap,t_level);
 		// Shifts x so the image centre lands 35 pixels from the spawn point; g_img must already be
 		// loaded.
 		f_x+=(float)(35-( g_img.m_Width( )/2 ));
-		f_collisionRect[0] =(new bb_rect_Rect().g_new(80,11,23,59 ));
-		f_collisionRect[1] =(new bb_rect_Rect().g_new(13,7,162,36));
+		f_collisionRect[0] =(new Rect().g_new(80,11,23,59 ));
+		f_collisionRect[1] =(new Rect().g_new(13,7,162,36));
 		f_player=t_level.f_player;
 		// A random start staggers the first shot among bats.
 		f_timer=(int)(bb_random.bb_random_Rnd2(0,180));
@@ -29,7 +29,7 @@ class bb_bat_Bat extends bb_enemy_Enemy{
 	}
 	
 	@Override
-	public bb_bat_Bat g_new2(){
+	public Bat g_new2(){
 		super.g_new2();
 		return this;
 	}
@@ -53,7 +53,7 @@ class bb_bat_Bat extends bb_enemy_Enemy{
 			// Fires at the player's centre every 181 in-view updates, about three seconds at 60
 			// Hz.
 			if(f_timer>180){
-				bb_bullet_Bullet.g_Init( f_x+g_img.m_Width( )/2,f_y+g_img.m_Height()/2,f_player.f_x+f_player.f_img.m_Width( )/2,f_player.f_y+f_player.f_img.m_Height()/2,f_tiledMap,f_level );
+				Bullet.g_Init( f_x+g_img.m_Width( )/2,f_y+g_img.m_Height()/2,f_player.f_x+f_player.f_img.m_Width( )/2,f_player.f_y+f_player.f_img.m_Height()/2,f_tiledMap,f_level );
 				f_timer=0;
 			}
 			// Flaps at 0.01 per update, so each of the two frames lasts 100 updates.

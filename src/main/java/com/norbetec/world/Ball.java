@@ -1,25 +1,25 @@
 package com.norbetec.world;
 
-class bb_ball_Ball extends bb_enemy_Enemy{
+class Ball extends Enemy{
 
 	static bb_graphics_Image g_img;
 	float f_startY=0.0f;
-	bb_collisionlayer_CollisionLayer f_enemyLayer=null;
+	CollisionLayer f_enemyLayer=null;
 	float f_dy=-10.0f;
 	
-	public bb_ball_Ball(){
+	public Ball(){
 	}
 
 	
 	@Override
-	public bb_ball_Ball g_new( float t_x,float t_y,bb_tiledmap_TiledMap t_tiledMap,bb_level_Level t_level ){
+	public Ball g_new( float t_x,float t_y,TiledMap t_tiledMap,Level t_level ){
 		super.g_new( t_x,t_y,t_tiledMap,t_level);
 		f_startY=t_y;
 		return this;
 	}
 	
 	@Override
-	public bb_ball_Ball g_new2(){
+	public Ball g_new2(){
 		super.g_new2();
 		return this;
 	}
@@ -50,7 +50,7 @@ class bb_ball_Ball extends bb_enemy_Enemy{
 			// Reflects the overshoot: at y 99 with start 100 and dy 10, dy becomes -10 and next y
 			// is 88.
 			t_nextY=f_y+(f_dy-( f_startY-f_y ) ) ; 
-			if( m_IsInView() ) bb_soundmanager_SoundManager.g_Play( 0 );
+			if( m_IsInView() ) SoundManager.g_Play( 0 );
 			}
 		f_y=t_nextY;
 		if(m_IsInView()){

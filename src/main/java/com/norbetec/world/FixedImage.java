@@ -1,6 +1,6 @@
 package com.norbetec.world;
 
-class bb_fixedimage_FixedImage extends bb_gameobject_GameObject implements bb_irenderable_IRenderable {
+class FixedImage extends GameObject implements IRenderable {
     float posX = 0.0f;
     float posY = 0.0f;
     bb_graphics_Image img = null;
@@ -9,7 +9,7 @@ class bb_fixedimage_FixedImage extends bb_gameobject_GameObject implements bb_ir
     float scaleY = 1.0f;
 
     @Override
-    public bb_fixedimage_FixedImage g_new() {
+    public FixedImage g_new() {
         super.g_new();
         return this;
     }

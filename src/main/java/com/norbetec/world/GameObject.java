@@ -1,10 +1,10 @@
 package com.norbetec.world;
 
-class bb_gameobject_GameObject {
+class GameObject {
     /**
      * Subclasses call this first from their own g_new overrides.
      */
-    public bb_gameobject_GameObject g_new() {
+    public GameObject g_new() {
         return this;
     }
 }

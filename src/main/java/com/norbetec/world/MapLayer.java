@@ -4,9 +4,9 @@ package com.norbetec.world;
  * One tile layer of a map. f_data is indexed column-first as [x][y], and f_x/f_y is the scroll
  * offset in pixels.
  */
-class bb_maplayer_MapLayer
+class MapLayer
 {
-	bb_tiledmap_TiledMap f_parentMap = null;
+	TiledMap f_parentMap = null;
 	bb_map_StringMap4 f_properties = null;
 	bb_map_IntMap f_specialTiles = null;
 	bb_list_IntList f_specialTilesList = null;
@@ -21,12 +21,12 @@ class bb_maplayer_MapLayer
 	int f_x = 0;
 	int f_y = 0;
 	int[][] f_data = new int[0][];
-	bb_layerrenderer_LayerRenderer f_renderer = null;
+	LayerRenderer f_renderer = null;
 	
 	/**
 	 * Parallax factors start at 1, so the layer scrolls with the offset and does not wrap.
 	 */
-	public bb_maplayer_MapLayer g_new(bb_tiledmap_TiledMap map)
+	public MapLayer g_new(TiledMap map)
 	{
 		f_parentMap = map;
 		f_properties = new bb_map_StringMap4().g_new();
@@ -39,7 +39,7 @@ class bb_maplayer_MapLayer
 		return this;
 	}
 
-	public bb_maplayer_MapLayer g_new2()
+	public MapLayer g_new2()
 	{
 		return this;
 	}
@@ -117,7 +117,7 @@ class bb_maplayer_MapLayer
 		return f_data[px][py];
 	}
 	
-	public int m_AssignSpecialTile(int mx, int my, bb_specialtile_SpecialTile tile, boolean erase, boolean addToFront)
+	public int m_AssignSpecialTile(int mx, int my, SpecialTile tile, boolean erase, boolean addToFront)
 	{
 		// special tiles are keyed by their linear grid index
 		f_specialTiles.m_Set7(f_width * my + mx, tile);
@@ -157,7 +157,7 @@ class bb_maplayer_MapLayer
 		return 0;
 	}
 
-	public bb_specialtile_SpecialTile m_GetSpecialTile(int mx, int my)
+	public SpecialTile m_GetSpecialTile(int mx, int my)
 	{
 		return f_specialTiles.m_Get3(f_width * my + mx);
 	}
@@ -176,7 +176,7 @@ class bb_maplayer_MapLayer
 	 * Tile range with one spare tile before and two after. With offset 100, tile 32 and screen
 	 * 320: px = 2 and qx = 14. When looping the range may run past the grid, and Render wraps it.
 	 */
-	public bb_rect_Rect m_GetCurrentViewport()
+	public Rect m_GetCurrentViewport()
 	{
 		int px = (int) (m_GetOffsetX() / f_parentMap.f_tileWidth - 1.0F);
 		int py = (int) (m_GetOffsetY() / f_parentMap.f_tileHeight - 1.0F);
@@ -195,7 +195,7 @@ class bb_maplayer_MapLayer
 				qy = f_height - 1;
 		}
 		
-		return new bb_rect_Rect().g_new(px, py, qx - px, qy - py);
+		return new Rect().g_new(px, py, qx - px, qy - py);
 	}
 	
 	public void m_UpdateSpecialTiles()
@@ -205,7 +205,7 @@ class bb_maplayer_MapLayer
 		while(it.m_HasNext())
 		{
 			int i = it.m_NextObject();
-			bb_specialtile_SpecialTile st = f_specialTiles.m_Get3(i);
+			SpecialTile st = f_specialTiles.m_Get3(i);
 
 			// Indices in the list without a map entry are skipped here.
 			if (st != null)
@@ -229,7 +229,7 @@ class bb_maplayer_MapLayer
 		{
 
 			int i = it.m_NextObject();
-			bb_specialtile_SpecialTile st = f_specialTiles.m_Get3(i);
+			SpecialTile st = f_specialTiles.m_Get3(i);
 			st.m_Render2(m_GetOffsetX(), m_GetOffsetY());
 		}
 	}
@@ -244,7 +244,7 @@ class bb_maplayer_MapLayer
 		int dx;
 		int dy;
 		
-		bb_rect_Rect cvp = m_GetCurrentViewport();
+		Rect cvp = m_GetCurrentViewport();
 		// draw the visible tiles, wrapping grid indices around the map edges
 		for (int px = cvp.f_x; px <= (cvp.f_x + cvp.f_w); px++)
 		{
@@ -266,7 +266,7 @@ class bb_maplayer_MapLayer
 					// screen.
 					tx = (int) ((f_parentMap.f_tileWidth * px) - m_GetOffsetX());
 					ty = (int) ((f_parentMap.f_tileHeight * py) - m_GetOffsetY());
-					bb_tileset_Tileset tiles = f_parentMap.m_GetTilesetForTileId(f_data[dx][dy]);
+					Tileset tiles = f_parentMap.m_GetTilesetForTileId(f_data[dx][dy]);
 					// Global id minus firstGID gives the frame within the tileset.
 					f_renderer.m_Render4(f_data[dx][dy] - tiles.f_firstGID, tiles.f_tiles, tx, ty, f_data[dx][dy], dx, dy);
 				}

@@ -1,15 +1,15 @@
 package com.norbetec.world;
 
-class bb_textcomponent_TextComponent extends bb_gameobject_GameObject implements bb_irenderable_IRenderable {
+class TextComponent extends GameObject implements IRenderable {
 	float f_x = 0.0f;
 	float f_y = 0.0f;
-	bb_bitmapfont_BitmapFont f_font = null;
+	BitmapFont f_font = null;
 	String f_txt = "";
 	boolean f_center = true;
 	boolean f_blink = false;
 
 	@Override
-	public bb_textcomponent_TextComponent g_new() {
+	public TextComponent g_new() {
 		super.g_new();
 		return this;
 	}

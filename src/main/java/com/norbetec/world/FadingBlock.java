@@ -1,15 +1,15 @@
 package com.norbetec.world;
 
-class bb_fadingblock_FadingBlock implements bb_specialtile_SpecialTile {
+class FadingBlock implements SpecialTile {
     float posX = 0.0f;
     float posY = 0.0f;
-    bb_tileset_Tileset tileset = null;
-    bb_player_Player player = null;
+    Tileset tileset = null;
+    Player player = null;
     float frame = 0.0f;
     float alpha = 0.0f;
     int delay = 0;
 
-    public bb_fadingblock_FadingBlock g_new(float x, float y, bb_tileset_Tileset tileset, bb_player_Player player) {
+    public FadingBlock g_new(float x, float y, Tileset tileset, Player player) {
         this.posX = x;
         this.posY = y;
         this.tileset = tileset;
@@ -19,7 +19,7 @@ class bb_fadingblock_FadingBlock implements bb_specialtile_SpecialTile {
         return this;
     }
 
-    public bb_fadingblock_FadingBlock g_new2() {
+    public FadingBlock g_new2() {
         return this;
     }
 

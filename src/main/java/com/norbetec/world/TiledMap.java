@@ -4,7 +4,7 @@ package com.norbetec.world;
  * Map read from JSON. Layers and tilesets are keyed by name. Width and height are in tiles, and
  * tile sizes are in pixels.
  */
-class bb_tiledmap_TiledMap {
+class TiledMap {
 	bb_map_StringMap2 f_layers = null;
 	bb_map_StringMap3 f_tilesets = null;
 	bb_map_StringMap4 f_properties = null;
@@ -23,7 +23,7 @@ class bb_tiledmap_TiledMap {
 	/**
 	 * Version is 1 and orientation 0 (orthogonal) until m_Load reads the file.
 	 */
-	public bb_tiledmap_TiledMap g_new() {
+	public TiledMap g_new() {
 		this.f_layers = new bb_map_StringMap2().g_new();
 		this.f_tilesets = new bb_map_StringMap3().g_new();
 		this.f_properties = new bb_map_StringMap4().g_new();
@@ -43,7 +43,7 @@ class bb_tiledmap_TiledMap {
 				bb_json_jsonvalue layerValue = layerEnumerator.m_NextObject();
 				bb_json_jsonobject layerObject = layerValue instanceof bb_json_jsonobject ? (bb_json_jsonobject) layerValue : null;
 				if (layerObject != null) {
-					bb_maplayer_MapLayer mapLayer = new bb_maplayer_MapLayer().g_new(this);
+					MapLayer mapLayer = new MapLayer().g_new(this);
 					mapLayer.f_width = layerObject.m_getnumbervalue("width");
 					mapLayer.f_height = layerObject.m_getnumbervalue("height");
 					mapLayer.f_opacity = layerObject.m_getnumbervalue("opacity");
@@ -135,7 +135,7 @@ class bb_tiledmap_TiledMap {
 					tilesetObject = null;
 				}
 				if (tilesetObject != null) {
-					bb_tileset_Tileset tileset = new bb_tileset_Tileset().g_new();
+					Tileset tileset = new Tileset().g_new();
 					// Ids from firstgid to m_GetLastGID belong to this tileset.
 					// m_GetTilesetForTileId relies on that range.
 					tileset.f_firstGID = tilesetObject.m_getnumbervalue("firstgid");
@@ -240,13 +240,13 @@ class bb_tiledmap_TiledMap {
 	public int m_SetOffset(float x, float y) {
 		bb_map_ValueEnumerator layerEnumerator = this.f_layers.m_Values().m_ObjectEnumerator();
 		while (layerEnumerator.m_HasNext()) {
-			bb_maplayer_MapLayer layer = layerEnumerator.m_NextObject();
+			MapLayer layer = layerEnumerator.m_NextObject();
 			layer.m_SetOffset(x, y);
 		}
 		return 0;
 	}
 
-	public bb_maplayer_MapLayer m_GetLayer(String name) {
+	public MapLayer m_GetLayer(String name) {
 		return this.f_layers.m_Get(name);
 	}
 
@@ -255,7 +255,7 @@ class bb_tiledmap_TiledMap {
 	 * is ignored.
 	 */
 	public int m_SetOffset2(int layerName, float x, float y) {
-		bb_maplayer_MapLayer layer = m_GetLayer(String.valueOf(layerName));
+		MapLayer layer = m_GetLayer(String.valueOf(layerName));
 		if (layer != null) {
 			layer.m_SetOffset(x, y);
 		}
@@ -266,10 +266,10 @@ class bb_tiledmap_TiledMap {
 	 * Returns the first tileset whose id range contains tileId. If none matches, it raises an
 	 * error and returns null.
 	 */
-	public bb_tileset_Tileset m_GetTilesetForTileId(int tileId) {
+	public Tileset m_GetTilesetForTileId(int tileId) {
 		bb_map_ValueEnumerator2 tilesetEnumerator = this.f_tilesets.m_Values().m_ObjectEnumerator();
 		while (tilesetEnumerator.m_HasNext()) {
-			bb_tileset_Tileset tileset = tilesetEnumerator.m_NextObject();
+			Tileset tileset = tilesetEnumerator.m_NextObject();
 			if (tileId >= tileset.f_firstGID && tileId <= tileset.m_GetLastGID()) {
 				return tileset;
 			}
@@ -288,7 +288,7 @@ class bb_tiledmap_TiledMap {
 				layerEnumerator.m_NextObject().m_UpdateSpecialTiles();
 			}
 		} else {
-			bb_maplayer_MapLayer layer = m_GetLayer(layerName);
+			MapLayer layer = m_GetLayer(layerName);
 			if (layer != null) {
 				layer.m_UpdateSpecialTiles();
 			} else {
@@ -307,7 +307,7 @@ class bb_tiledmap_TiledMap {
 				layerEnumerator.m_NextObject().m_Render();
 			}
 		} else {
-			bb_maplayer_MapLayer layer = m_GetLayer(layerName);
+			MapLayer layer = m_GetLayer(layerName);
 			if (layer != null) {
 				layer.m_Render();
 			} else {

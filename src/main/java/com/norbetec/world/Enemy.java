@@ -3,15 +3,15 @@ package com.norbetec.world;
 /**
  * m_IsDestroyed is always false here, so an Enemy never reports itself destroyed.
  */
-class bb_enemy_Enemy implements bb_specialtile_SpecialTile {
+class Enemy implements SpecialTile {
     boolean destroyed = false;
     float posX = 0.0f;
     float posY = 0.0f;
-    bb_tiledmap_TiledMap tiledMap = null;
-    bb_level_Level level = null;
+    TiledMap tiledMap = null;
+    Level level = null;
     float frame = 0.0f;
 
-    public bb_enemy_Enemy g_new(float x, float y, bb_tiledmap_TiledMap tiledMap, bb_level_Level level) {
+    public Enemy g_new(float x, float y, TiledMap tiledMap, Level level) {
         this.posX = x;
         this.posY = y;
         this.tiledMap = tiledMap;
@@ -19,7 +19,7 @@ class bb_enemy_Enemy implements bb_specialtile_SpecialTile {
         return this;
     }
 
-    public bb_enemy_Enemy g_new2() {
+    public Enemy g_new2() {
         return this;
     }
 

@@ -1,7 +1,7 @@
 package com.norbetec.world;
 
-class bb_imagetweencomponent_ImageTweenComponent extends bb_gameobject_GameObject implements bb_irenderable_IRenderable{
-	public bb_imagetweencomponent_ImageTweenComponent g_new(){
+class ImageTweenComponent extends GameObject implements IRenderable{
+	public ImageTweenComponent g_new(){
 		super.g_new();
 		return this;
 	}

@@ -1,8 +1,8 @@
 package com.norbetec.world;
 
-class Data
+class bb_data
 {
-    public static String fixDataPath(String path)
+    public static String bb_data_FixDataPath(String path)
     {
         int i = path.indexOf(":/");
         if(i != -1 && path.indexOf("/")==i+1) return path;

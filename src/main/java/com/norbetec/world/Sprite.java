@@ -4,7 +4,7 @@ package com.norbetec.world;
  * An image with position, scale, alpha, rotation and animation frame. Every constructor ends in
  * m_Init.
  */
-class bb_sprite_Sprite {
+class Sprite {
 	bb_graphics_Image f_img = null;
 	float f_alpha = 0.0f;
 	float f_scaleX = 0.0f;
@@ -27,19 +27,19 @@ class bb_sprite_Sprite {
 		}
 	}
 
-	public bb_sprite_Sprite g_new(String path, int frameWidth, int frameHeight, int frameCount) {
+	public Sprite g_new(String path, int frameWidth, int frameHeight, int frameCount) {
 		f_img = bb_graphics.bb_graphics_LoadImage2(path, frameWidth, frameHeight, frameCount, 1);
 		m_Init();
 		return this;
 	}
 
-	public bb_sprite_Sprite g_new2(String path, int frames) {
+	public Sprite g_new2(String path, int frames) {
 		f_img = bb_graphics.bb_graphics_LoadImage(path, frames, 1);
 		m_Init();
 		return this;
 	}
 
-	public bb_sprite_Sprite g_new3(bb_graphics_Image img) {
+	public Sprite g_new3(bb_graphics_Image img) {
 		f_img = img;
 		// The handle is the image centre, so f_x, f_y mark the middle. Integer division applies:
 		// width 33 gives handle 16.
@@ -48,7 +48,7 @@ class bb_sprite_Sprite {
 		return this;
 	}
 
-	public bb_sprite_Sprite g_new4() {
+	public Sprite g_new4() {
 		m_Init();
 		return this;
 	}

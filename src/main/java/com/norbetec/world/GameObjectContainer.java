@@ -3,15 +3,15 @@ package com.norbetec.world;
 /**
  * Objects are kept in insertion order; updating and rendering follow that order.
  */
-class bb_gameobjectcontainer_GameObjectContainer {
+class GameObjectContainer {
     bb_list_List5 objectList = null;
 
-    public bb_gameobjectcontainer_GameObjectContainer g_new() {
+    public GameObjectContainer g_new() {
         this.objectList = new bb_list_List5().g_new();
         return this;
     }
 
-    public void m_Add(bb_gameobject_GameObject obj) {
+    public void m_Add(GameObject obj) {
         this.objectList.m_AddLast5(obj);
     }
 
@@ -21,10 +21,10 @@ class bb_gameobjectcontainer_GameObjectContainer {
     public void m_UpdateAll() {
         bb_list_Enumerator6 enumerator = this.objectList.m_ObjectEnumerator();
         while (enumerator.m_HasNext()) {
-            bb_gameobject_GameObject object = enumerator.m_NextObject();
+            GameObject object = enumerator.m_NextObject();
             // instanceof is false for null, so a null entry is passed over, not dereferenced.
-            if ((object instanceof bb_iupdateable_IUpdateable ? (bb_iupdateable_IUpdateable) object : null) != null) {
-                (object instanceof bb_iupdateable_IUpdateable ? (bb_iupdateable_IUpdateable) object : null).m_OnUpdate();
+            if ((object instanceof IUpdateable ? (IUpdateable) object : null) != null) {
+                (object instanceof IUpdateable ? (IUpdateable) object : null).m_OnUpdate();
             }
         }
     }
@@ -35,9 +35,9 @@ class bb_gameobjectcontainer_GameObjectContainer {
     public void m_RenderAll() {
         bb_list_Enumerator6 enumerator = this.objectList.m_ObjectEnumerator();
         while (enumerator.m_HasNext()) {
-            bb_gameobject_GameObject object = enumerator.m_NextObject();
-            if ((object instanceof bb_irenderable_IRenderable ? (bb_irenderable_IRenderable) object : null) != null) {
-                (object instanceof bb_irenderable_IRenderable ? (bb_irenderable_IRenderable) object : null).m_OnRender();
+            GameObject object = enumerator.m_NextObject();
+            if ((object instanceof IRenderable ? (IRenderable) object : null) != null) {
+                (object instanceof IRenderable ? (IRenderable) object : null).m_OnRender();
             }
         }
     }
