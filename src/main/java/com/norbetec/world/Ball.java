@@ -4,7 +4,7 @@ class Ball extends Enemy{
 
 	static bb_graphics_Image g_img;
 	float f_startY=0.0f;
-	CollisionLayer f_enemyLayer=null;
+	CollisionLayer enemyLayer=null;
 	float f_dy=-10.0f;
 	
 	public Ball(){
@@ -39,22 +39,22 @@ class Ball extends Enemy{
 	public void m_Update(){
 		int i=(int)(f_dy);
 		f_dy=bb_math.bb_math_Clamp2(f_dy+0.2f,-10.0f,10.0f );
-		f_frame=0.0f;
+		frame=0.0f;
 		// Shows frame 1 while within 55 pixels of the start height.
-		if( (f_startY-f_y)<55){
-			f_frame=1.0f;
+		if( (f_startY-posY)<55){
+			frame=1.0f;
 		}
-		float t_nextY=f_y+f_dy;
+		float t_nextY=posY+f_dy;
 		if( t_nextY>f_startY ){
 			f_dy=-f_dy;
 			// Reflects the overshoot: at y 99 with start 100 and dy 10, dy becomes -10 and next y
 			// is 88.
-			t_nextY=f_y+(f_dy-( f_startY-f_y ) ) ; 
-			if( m_IsInView() ) SoundManager.g_Play( 0 );
+			t_nextY=posY+(f_dy-( f_startY-posY ) ) ; 
+			if( m_IsInView() ) SoundManager.play( 0 );
 			}
-		f_y=t_nextY;
+		posY=t_nextY;
 		if(m_IsInView()){
-			f_enemyLayer.m_AddBox( (int)( f_x+60-m_GetImage().m_Width( )/2 ),(int)( f_y+65-m_GetImage().m_Height( )/2  ),40,50, null );
+			enemyLayer.addBox( (int)( posX+60-m_GetImage().m_Width( )/2 ),(int)( posY+65-m_GetImage().m_Height( )/2  ),40,50, null );
 		}
 	}
 }

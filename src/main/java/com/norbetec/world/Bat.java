@@ -7,7 +7,7 @@ class Bat extends Enemy{
 	Rect[]f_collisionRect=new Rect[2];
 	Player f_player=null;
 	int f_timer=0;
-	CollisionLayer f_enemyLayer=null;
+	CollisionLayer enemyLayer=null;
 
 	public Bat(){
 	}
@@ -19,10 +19,10 @@ class Bat extends Enemy{
 		super.g_new( t_x,t_y,t_tiledMap,t_level);
 		// Shifts x so the image centre lands 35 pixels from the spawn point; g_img must already be
 		// loaded.
-		f_x+=(float)(35-( g_img.m_Width( )/2 ));
-		f_collisionRect[0] =(new Rect().g_new(80,11,23,59 ));
-		f_collisionRect[1] =(new Rect().g_new(13,7,162,36));
-		f_player=t_level.f_player;
+		posX+=(float)(35-( g_img.m_Width( )/2 ));
+		f_collisionRect[0] =(new Rect().init(80,11,23,59 ));
+		f_collisionRect[1] =(new Rect().init(13,7,162,36));
+		f_player=t_level.player;
 		// A random start staggers the first shot among bats.
 		f_timer=(int)(bb_random.bb_random_Rnd2(0,180));
 		return this;
@@ -42,7 +42,7 @@ class Bat extends Enemy{
 	@Override
 	public void m_Render2( float t_offsetX,float t_offsetY ){
 		if( m_IsInView() ) {
-			bb_graphics.bb_graphics_DrawImage( m_GetImage( ),f_x-t_offsetX,f_y-t_offsetY,(int)( f_frame ) );
+			bb_graphics.bb_graphics_DrawImage( m_GetImage( ),posX-t_offsetX,posY-t_offsetY,(int)( frame ) );
 		}
 	}
 
@@ -53,15 +53,15 @@ class Bat extends Enemy{
 			// Fires at the player's centre every 181 in-view updates, about three seconds at 60
 			// Hz.
 			if(f_timer>180){
-				Bullet.g_Init( f_x+g_img.m_Width( )/2,f_y+g_img.m_Height()/2,f_player.f_x+f_player.f_img.m_Width( )/2,f_player.f_y+f_player.f_img.m_Height()/2,f_tiledMap,f_level );
+				Bullet.init( posX+g_img.m_Width( )/2,posY+g_img.m_Height()/2,f_player.x+f_player.img.m_Width( )/2,f_player.y+f_player.img.m_Height()/2,tiledMap,level );
 				f_timer=0;
 			}
 			// Flaps at 0.01 per update, so each of the two frames lasts 100 updates.
-			f_frame+=0.01f;
-			if( f_frame>=2.0f ) f_frame-=2.0f;
-			f_enemyLayer.m_AddBox( (int)(f_x+f_collisionRect[0].f_x),(int)(f_y+f_collisionRect[0].f_y),f_collisionRect[0].f_w,f_collisionRect[0].f_h,this );
+			frame+=0.01f;
+			if( frame>=2.0f ) frame-=2.0f;
+			enemyLayer.addBox( (int)(posX+f_collisionRect[0].x),(int)(posY+f_collisionRect[0].y),f_collisionRect[0].w,f_collisionRect[0].h,this );
 			// The second, wider box exists only while frame 1 shows.
-			if( (int)( f_frame )==1 ) f_enemyLayer.m_AddBox( (int)(f_x+f_collisionRect[1].f_x),(int)(f_y+f_collisionRect[1].f_y),f_collisionRect[1].f_w,f_collisionRect[1].f_h,this );			
+			if( (int)( frame )==1 ) enemyLayer.addBox( (int)(posX+f_collisionRect[1].x),(int)(posY+f_collisionRect[1].y),f_collisionRect[1].w,f_collisionRect[1].h,this );			
 			
 		}
 	}

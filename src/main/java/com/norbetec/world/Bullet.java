@@ -27,15 +27,15 @@ class Bullet extends Enemy
 	}
 
 	@Override
-	public bb_graphics_Image getImage ()
+	public bb_graphics_Image m_GetImage ()
 	{
 		return img;
 	}
 
 	@Override
-	public void update  ()
+	public void m_Update  ()
 	{
-		if (!isInView())
+		if (!m_IsInView())
 		{
 			destroyed = true;
 			frame = 0;
@@ -75,15 +75,15 @@ class Bullet extends Enemy
 	{
 		for (int i = 0; i <= bb_std_lang.arrayLength(bulletSlots) - 1; i = i + 1) {
 			if (bulletSlots[i] != null && bulletSlots[i].destroyed == false) {
-				bulletSlots[i].update();
+				bulletSlots[i].m_Update();
 			}
 		}
 	}
 
 	@Override
-	public void render  (float offsetX, float offsetY)
+	public void m_Render2  (float offsetX, float offsetY)
 	{
-		if (isInView()) {
+		if (m_IsInView()) {
 			// Red swings over 129..255 (192±63), green and blue over 1..255 (128±127).
 			bb_graphics.bb_graphics_SetColor(192.0f + (float)Math.cos(timer * bb_std_lang.D2R) * 63.0f, 128.0f + (float)Math.sin(timer * bb_std_lang.D2R) * 127.0f, 128.0f + (float)Math.sin(timer * bb_std_lang.D2R) * 127.0f);
 			bb_graphics.bb_graphics_DrawImage(img, posX - offsetX, posY - offsetY, ((int)(frame)));
@@ -95,15 +95,15 @@ class Bullet extends Enemy
 	{
 		for (int i = 0; i <= bb_std_lang.arrayLength(bulletSlots) - 1; i = i + 1) {
 			if (bulletSlots[i] != null && bulletSlots[i].destroyed == false) {
-				bulletSlots[i].render(offsetX, offsetY);
+				bulletSlots[i].m_Render2(offsetX, offsetY);
 			}
 		}
 	}
 
 	@Override
-	public Bullet  init(float x, float y, TiledMap tiledMap, Level level)
+	public Bullet  g_new(float x, float y, TiledMap tiledMap, Level level)
 	{
-		super.init(x, y, tiledMap, level);
+		super.g_new(x, y, tiledMap, level);
 		// Marks the slot free, so a freshly created slot can be claimed until a launch sets
 		// destroyed to false.
 		destroyed = true;
@@ -112,9 +112,9 @@ class Bullet extends Enemy
 
 
 	@Override
-	public Bullet  initDefault()
+	public Bullet  g_new2()
 	{
-		super.initDefault();
+		super.g_new2();
 
 		return this;
 	}
@@ -128,7 +128,7 @@ class Bullet extends Enemy
 		for (int i = 0; i <= bb_std_lang.arrayLength(bulletSlots) - 1; i = i + 1) {
 			if (bulletSlots[i] == null)
 			{
-				bulletSlots[i] = (new Bullet()).init(0.0f, 0.0f, tiledMap, level);
+				bulletSlots[i] = (new Bullet()).g_new(0.0f, 0.0f, tiledMap, level);
 				return i;
 			}
 			else if (bulletSlots[i].destroyed)

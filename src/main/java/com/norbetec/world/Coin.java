@@ -38,7 +38,7 @@ class Coin implements SpecialTile
 	}
 
 	@Override
-	public void render(float offsetX, float offsetY){
+	public void m_Render2(float offsetX, float offsetY){
 
 		int tx = ((int)(x - offsetX));
 		int ty = ((int)(y - offsetY));
@@ -48,7 +48,7 @@ class Coin implements SpecialTile
 			ty < bb_application_Application.g_GetInstance().f_height)
 		{
 			bb_graphics.bb_graphics_SetAlpha(alpha);
-			bb_graphics.bb_graphics_DrawImage(tileset.tiles, tx, ty, 16 - tileset.firstGID);
+			bb_graphics.bb_graphics_DrawImage(tileset.f_tiles, tx, ty, 16 - tileset.f_firstGID);
 		}
 
 		bb_graphics.bb_graphics_SetAlpha(1.0f);
@@ -56,7 +56,7 @@ class Coin implements SpecialTile
 	}
 
 	@Override
-	public void update()
+	public void m_Update()
 
 	{
 		// After pickup the coin rises 5 pixels and loses 0.03 alpha per update. isDestroyed turns
@@ -92,7 +92,7 @@ class Coin implements SpecialTile
 	}
 
 	@Override
-	public boolean isDestroyed()
+	public boolean m_IsDestroyed()
 	{
 		return alpha <= 0.0f;
 	}

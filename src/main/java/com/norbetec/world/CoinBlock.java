@@ -100,7 +100,7 @@ class CoinBlock implements SpecialTile
 	}
 
 	@Override
-	public void render(float offsetX, float offsetY)
+	public void m_Render2(float offsetX, float offsetY)
 
 	{
 		if (state == 0) return;
@@ -125,11 +125,11 @@ class CoinBlock implements SpecialTile
 					frame = 6;
 				}
 
-				bb_graphics.bb_graphics_DrawImage(tileset.tiles, tx, cy, frame - tileset.firstGID);
+				bb_graphics.bb_graphics_DrawImage(tileset.f_tiles, tx, cy, frame - tileset.f_firstGID);
 
 				bb_graphics.bb_graphics_SetAlpha(alpha);
 
-				bb_graphics.bb_graphics_DrawImage(tileset.tiles, tx, ty, 16 - tileset.firstGID);
+				bb_graphics.bb_graphics_DrawImage(tileset.f_tiles, tx, ty, 16 - tileset.f_firstGID);
 
 				bb_graphics.bb_graphics_SetAlpha(1.0f);
 
@@ -139,7 +139,7 @@ class CoinBlock implements SpecialTile
 	}
 
 	@Override
-	public void update  ()
+	public void m_Update  ()
     {
         if (state == 1)
         {
@@ -178,7 +178,7 @@ class CoinBlock implements SpecialTile
 	}
 
 	@Override
-	public boolean isDestroyed()
+	public boolean m_IsDestroyed()
 	{
 		// State 0 resets alpha to 1, so a block with coins left is never removed here.
 		return this.alpha < 0.0f;

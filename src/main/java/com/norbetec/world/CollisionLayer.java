@@ -20,7 +20,7 @@ class CollisionLayer
 	/**
 	 * Fills all 100 initial slots so early addBox calls need not allocate.
 	 */
-	public CollisionLayer construct ()
+	public CollisionLayer init ()
 	{
 		for (int i = 0 ; i <= 99; i++)
 		{

@@ -10,7 +10,7 @@ class CollisionObject
 
 	public CollisionObject construct(int x, int y, int w, int h)
 	{
-		rect = (new Rect()).construct(x, y, w, h);
+		rect = (new Rect()).init(x, y, w, h);
 		object = null;
 		return this;
 	}

@@ -62,7 +62,7 @@ class DestroyableBlock implements SpecialTile
 	{
 		// Centres the handle so rotation and scale pivot on each particle. It is restored
 		// afterwards because the tileset image is shared with other draws.
-		tileset.tiles.m_SetHandle(tileset.tileWidth / 2, tileset.tileHeight / 2);
+		tileset.f_tiles.m_SetHandle(tileset.tileWidth / 2, tileset.tileHeight / 2);
 
 		for (int i = 0; i <= bb_std_lang.arrayLength(blockParticles) - 1; i++)
 		{
@@ -71,16 +71,16 @@ class DestroyableBlock implements SpecialTile
 			float tx = blockParticles[i].x - offsetX;
 			float ty = blockParticles[i].y - offsetY;
 
-			bb_graphics.bb_graphics_DrawImage2(tileset.tiles, tx, ty, blockParticles[i].rot, blockParticles[i].size, blockParticles[i].size, 18 - tileset.firstGID);
+			bb_graphics.bb_graphics_DrawImage2(tileset.f_tiles, tx, ty, blockParticles[i].rot, blockParticles[i].size, blockParticles[i].size, 18 - tileset.f_firstGID);
 		}
 
-		tileset.tiles.m_SetHandle(0.0f, 0.0f);
+		tileset.f_tiles.m_SetHandle(0.0f, 0.0f);
 
 		bb_graphics.bb_graphics_SetAlpha(1.0f);
 	}
 
 	@Override
-	public void render( float offsetX, float offsetY)
+	public void m_Render2( float offsetX, float offsetY)
 	{
 		int tx = (int)(this.x - offsetX);
 		int ty = (int)(this.y - offsetY);
@@ -99,7 +99,7 @@ class DestroyableBlock implements SpecialTile
 			{
 				// draw base image for BLOCK (frame 18 on sprite)
 
-				bb_graphics.bb_graphics_DrawImage(tileset.tiles, tx, ty, 18 - tileset.firstGID);
+				bb_graphics.bb_graphics_DrawImage(tileset.f_tiles, tx, ty, 18 - tileset.f_firstGID);
 
 			}
 
@@ -129,7 +129,7 @@ class DestroyableBlock implements SpecialTile
 	}
 
 	@Override
-	public void update()
+	public void m_Update()
 	{
 		if (state == 0)
 		{
@@ -147,7 +147,7 @@ class DestroyableBlock implements SpecialTile
 	}
 
 	@Override
-	public boolean isDestroyed()
+	public boolean m_IsDestroyed()
 	{
 		return this.state == 2;
 	}

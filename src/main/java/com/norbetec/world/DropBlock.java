@@ -11,7 +11,7 @@ class DropBlock implements SpecialTile {
     Player player = null;
     int state = 0; // 0 = waiting, 1 = dropping, 2 = landed, 3 = destroyed
 
-    public DropBlock g_new(float x, float y, Tileset tileset, Player player) {
+    public DropBlock init(float x, float y, Tileset tileset, Player player) {
         this.posX = x;
         this.posY = y;
         this.tileset = tileset;
@@ -26,7 +26,7 @@ class DropBlock implements SpecialTile {
     /**
      * Only a waiting block starts to drop; a call in any later state does nothing.
      */
-    public void m_DestroyIt() {
+    public void destroyIt() {
         if (this.state == 0) {
             this.state = 1;
         }
@@ -39,7 +39,7 @@ class DropBlock implements SpecialTile {
 
         // Partly visible tiles still draw: with 16-pixel tiles, x = -15 is drawn and x = -16 is
         // skipped.
-        if (x > -this.tileset.f_tileWidth && y > -this.tileset.f_tileHeight && x < bb_application_Application.g_GetInstance().f_width && y < bb_application_Application.g_GetInstance().f_height) {
+        if (x > -this.tileset.tileWidth && y > -this.tileset.tileHeight && x < bb_application_Application.g_GetInstance().f_width && y < bb_application_Application.g_GetInstance().f_height) {
             bb_graphics.bb_graphics_DrawImage(this.tileset.f_tiles, x, y, 17 - this.tileset.f_firstGID);
         }
     }
@@ -47,24 +47,24 @@ class DropBlock implements SpecialTile {
     @Override
     public void m_Update() {
         if (this.state == 0) {
-            this.player.f_level.f_blockLayer.m_AddBox((int) this.posX, (int) this.posY, this.tileset.f_tileWidth, this.tileset.f_tileHeight, null);
-            this.player.f_level.f_groundLayer.m_AddBox((int) this.posX, (int) this.posY, this.tileset.f_tileWidth, 2, null);
+            this.player.level.blockLayer.addBox((int) this.posX, (int) this.posY, this.tileset.tileWidth, this.tileset.tileHeight, null);
+            this.player.level.groundLayer.addBox((int) this.posX, (int) this.posY, this.tileset.tileWidth, 2, null);
         } else if (this.state == 1) {
             this.posY += 10.0f;
-            float yBot = this.posY + this.tileset.f_tileHeight;
+            float yBot = this.posY + this.tileset.tileHeight;
             // Inset one pixel per side, so ground that only touches the block's edges does not
             // stop the drop. This block's own strip is added after the test.
-            CollisionObject co = this.player.f_level.f_groundLayer.m_IntersectRect((int) (this.posX + 1.0f), (int) (this.posY), this.tileset.f_tileWidth - 2, this.tileset.f_tileHeight);
+            CollisionObject co = this.player.level.groundLayer.intersectRect((int) (this.posX + 1.0f), (int) (this.posY), this.tileset.tileWidth - 2, this.tileset.tileHeight);
             if (co != null) {
                 this.state = 2;
             }
-            this.player.f_level.f_groundLayer.m_AddBox((int) this.posX, (int) this.posY, this.tileset.f_tileWidth, 2, null);
+            this.player.level.groundLayer.addBox((int) this.posX, (int) this.posY, this.tileset.tileWidth, 2, null);
         } else if (this.state == 2) {
             // Once the player no longer overlaps the block, turn it into a map tile
-            if (!Collision.g_IntersectRect(this.posX, this.posY, this.tileset.f_tileWidth, this.tileset.f_tileHeight, this.player.f_playerBox.f_x, this.player.f_playerBox.f_y, this.player.f_playerBox.f_w, this.player.f_playerBox.f_h)) {
+            if (!Collision.intersectRect(this.posX, this.posY, this.tileset.tileWidth, this.tileset.tileHeight, this.player.playerBox.x, this.player.playerBox.y, this.player.playerBox.w, this.player.playerBox.h)) {
                 // Truncates to tile coordinates, e.g. posX 100 with 32-pixel tiles gives column 3;
                 // the tile matches what m_Render2 draws.
-                this.player.f_level.f_map.m_GetLayer(String.valueOf(this.player.f_level.f_currentLevel)).m_SetTile((int) (this.posX / this.tileset.f_tileWidth), (int) (this.posY / this.tileset.f_tileHeight), 17);
+                this.player.level.map.getLayer(String.valueOf(this.player.level.currentLevel)).setTile((int) (this.posX / this.tileset.tileWidth), (int) (this.posY / this.tileset.tileHeight), 17);
                 this.state = 3;
             }
         }

@@ -36,8 +36,8 @@ class Enemy implements SpecialTile {
 
     public boolean m_IsInView() {
         // Uses the current level layer's offsets, not the offsets passed to m_Render2.
-        float offsetX = this.tiledMap.m_GetLayer(String.valueOf(this.level.f_currentLevel)).m_GetOffsetX();
-        float offsetY = this.tiledMap.m_GetLayer(String.valueOf(this.level.f_currentLevel)).m_GetOffsetY();
+        float offsetX = this.tiledMap.getLayer(String.valueOf(this.level.currentLevel)).getOffsetX();
+        float offsetY = this.tiledMap.getLayer(String.valueOf(this.level.currentLevel)).getOffsetY();
         int x = (int) (this.posX - offsetX);
         int y = (int) (this.posY - offsetY);
         return x > -m_GetImage().m_Width() && y > -m_GetImage().m_Height() && x < bb_application_Application.g_GetInstance().f_width && y < bb_application_Application.g_GetInstance().f_height;

@@ -9,7 +9,7 @@ class FadingBlock implements SpecialTile {
     float alpha = 0.0f;
     int delay = 0;
 
-    public FadingBlock g_new(float x, float y, Tileset tileset, Player player) {
+    public FadingBlock init(float x, float y, Tileset tileset, Player player) {
         this.posX = x;
         this.posY = y;
         this.tileset = tileset;
@@ -27,7 +27,7 @@ class FadingBlock implements SpecialTile {
      * Each touch is honoured only once the previous 15-update delay has run out, and frame 1 is
      * never reset.
      */
-    public void m_OnPlayerStandingOnIt() {
+    public void onPlayerStandingOnIt() {
         if (this.delay <= 0) {
             this.delay = 15;
             this.frame = 1.0f;
@@ -45,7 +45,7 @@ class FadingBlock implements SpecialTile {
         int x = (int) (this.posX - offsetX);
         int y = (int) (this.posY - offsetY);
 
-        if (x > -this.tileset.f_tileWidth && y > -this.tileset.f_tileHeight && x < bb_application_Application.g_GetInstance().f_width && y < bb_application_Application.g_GetInstance().f_height) {
+        if (x > -this.tileset.tileWidth && y > -this.tileset.tileHeight && x < bb_application_Application.g_GetInstance().f_width && y < bb_application_Application.g_GetInstance().f_height) {
             bb_graphics.bb_graphics_SetAlpha(this.alpha);
             bb_graphics.bb_graphics_DrawImage(this.tileset.f_tiles, x, y, (int) ((25 - this.tileset.f_firstGID) + this.frame));
             // Alpha is reset to 1, not to its earlier value.
@@ -70,7 +70,7 @@ class FadingBlock implements SpecialTile {
 
         } else {
             // Unlike DropBlock, the box is tagged with this block.
-            player.f_level.f_groundLayer.m_AddBox((int) (this.posX), (int) (this.posY), this.tileset.f_tileWidth, 2, this);
+            player.level.groundLayer.addBox((int) (this.posX), (int) (this.posY), this.tileset.tileWidth, 2, this);
         }
     }
 

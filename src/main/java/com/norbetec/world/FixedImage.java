@@ -9,8 +9,8 @@ class FixedImage extends GameObject implements IRenderable {
     float scaleY = 1.0f;
 
     @Override
-    public FixedImage g_new() {
-        super.g_new();
+    public FixedImage init() {
+        super.init();
         return this;
     }
 

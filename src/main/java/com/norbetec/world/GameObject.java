@@ -4,7 +4,7 @@ class GameObject {
     /**
      * Subclasses call this first from their own g_new overrides.
      */
-    public GameObject g_new() {
+    public GameObject init() {
         return this;
     }
 }

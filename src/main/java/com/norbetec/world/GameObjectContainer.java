@@ -6,19 +6,19 @@ package com.norbetec.world;
 class GameObjectContainer {
     bb_list_List5 objectList = null;
 
-    public GameObjectContainer g_new() {
+    public GameObjectContainer init() {
         this.objectList = new bb_list_List5().g_new();
         return this;
     }
 
-    public void m_Add(GameObject obj) {
-        this.objectList.m_AddLast5(obj);
+    public void add(GameObject obj) {
+        this.objectList.AddLast5(obj);
     }
 
     /**
      * Only IUpdateable objects are updated; others are kept but skipped.
      */
-    public void m_UpdateAll() {
+    public void updateAll() {
         bb_list_Enumerator6 enumerator = this.objectList.m_ObjectEnumerator();
         while (enumerator.m_HasNext()) {
             GameObject object = enumerator.m_NextObject();
@@ -32,7 +32,7 @@ class GameObjectContainer {
     /**
      * Later-added objects are drawn after earlier ones; non-IRenderable objects are skipped.
      */
-    public void m_RenderAll() {
+    public void renderAll() {
         bb_list_Enumerator6 enumerator = this.objectList.m_ObjectEnumerator();
         while (enumerator.m_HasNext()) {
             GameObject object = enumerator.m_NextObject();

@@ -19,7 +19,7 @@ class Level extends GameObject implements IRenderable, IUpdateable   {
     
     int state = 0;
     
-    float offsetX = 0;
+    float x = 0;
     
     /**
      * Always selects the layer named "1", whatever level was set before.
@@ -44,8 +44,8 @@ class Level extends GameObject implements IRenderable, IUpdateable   {
      * it here.
      */
     public void resetAll(){
-        this.map = new TiledMap().init();
-        this.map.load(this.levelFile);
+        this.map = new TiledMap().g_new();
+        this.map.m_Load(this.levelFile);
         
         this.groundLayer = new CollisionLayer().init();
         this.blockLayer = new CollisionLayer().init();
@@ -56,10 +56,10 @@ class Level extends GameObject implements IRenderable, IUpdateable   {
         // One renderer instance is shared by every layer of the map.
         LayerRenderer levelRenderer = new LevelRenderer().init();
         
-        bb_map_ValueEnumerator layerEnumerator = this.map.layers.Values().ObjectEnumerator();
-        while(layerEnumerator.HasNext()) {
-            MapLayer layer = layerEnumerator.NextObject();
-            layer.renderer = levelRenderer;
+        bb_map_ValueEnumerator layerEnumerator = this.map.f_layers.m_Values().m_ObjectEnumerator();
+        while(layerEnumerator.m_HasNext()) {
+            MapLayer layer = layerEnumerator.m_NextObject();
+            layer.f_renderer = levelRenderer;
         }
         
         this.player.restart();
@@ -72,8 +72,8 @@ class Level extends GameObject implements IRenderable, IUpdateable   {
      */
     public void initOrRestoreMapObjects(){
   
-        for (int tileX = 0; tileX <= (map.getLayer(String.valueOf(currentLevel)).width - 1); tileX += 1) {
-            for (int tileY = 0; tileY <= (map.getLayer(String.valueOf(currentLevel)).height - 1); tileY += 1) {
+        for (int tileX = 0; tileX <= (map.getLayer(String.valueOf(currentLevel)).f_width - 1); tileX += 1) {
+            for (int tileY = 0; tileY <= (map.getLayer(String.valueOf(currentLevel)).f_height - 1); tileY += 1) {
                 int startX = (tileX * map.tileWidth);
                 int startY = (tileY * map.tileHeight);
 				
@@ -94,8 +94,8 @@ class Level extends GameObject implements IRenderable, IUpdateable   {
     }
     
     public void initMapObjects(){
-        for (int tileX = 0; tileX <= (map.getLayer(String.valueOf(currentLevel)).width - 1); tileX += 1) {
-            for (int tileY = 0; tileY <= (map.getLayer(String.valueOf(currentLevel)).height - 1); tileY += 1) {
+        for (int tileX = 0; tileX <= (map.getLayer(String.valueOf(currentLevel)).f_width - 1); tileX += 1) {
+            for (int tileY = 0; tileY <= (map.getLayer(String.valueOf(currentLevel)).f_height - 1); tileY += 1) {
                 int startX = (tileX * map.tileWidth);
                 int startY = (tileY * map.tileHeight);
 				
@@ -120,7 +120,7 @@ class Level extends GameObject implements IRenderable, IUpdateable   {
         // The restorable blocks are created here, after the one-time objects above. replaceTile
         // then runs only once every object has been assigned.
         initOrRestoreMapObjects();
-        map.getLayer(String.valueOf(currentLevel)).replaceTile(34, 24);
+        map.getLayer(String.valueOf(currentLevel)).m_ReplaceTile(34, 24);
     }
     
     /**
@@ -128,33 +128,33 @@ class Level extends GameObject implements IRenderable, IUpdateable   {
      * block layers.
      */
     public void initMapEnemies(){
-        for (int tileX = 0; tileX <= (map.getLayer(String.valueOf(currentLevel)).width - 1); tileX += 1) {
-            for (int tileY = 0; tileY <= (map.getLayer(String.valueOf(currentLevel)).height - 1); tileY += 1) {
+        for (int tileX = 0; tileX <= (map.getLayer(String.valueOf(currentLevel)).f_width - 1); tileX += 1) {
+            for (int tileY = 0; tileY <= (map.getLayer(String.valueOf(currentLevel)).f_height - 1); tileY += 1) {
                 int startX = (tileX * map.tileWidth);
                 int startY = (tileY * map.tileHeight);
 				
                 int tid = map.getLayer(String.valueOf(currentLevel)).getTile(tileX, tileY);
 				
                 if (tid == 22) {
-                	Slug slug = new Slug().init(startX, startY, map, this);
+                	Slug slug = new Slug().g_new(startX, startY, map, this);
                 	slug.enemyLayer = enemyLayer;
                 	slug.groundLayer = groundLayer;
                 	slug.trampolineLayer = trampolineLayer;
                 	slug.blockLayer = blockLayer;
                 	map.getLayer(String.valueOf(currentLevel)).assignSpecialTile(tileX, tileY, slug, true, false);
                 } else if (tid == 23) {
-                	Turtle turtle = new Turtle().init(startX, startY, map, this);
+                	Turtle turtle = new Turtle().g_new(startX, startY, map, this);
                 	turtle.enemyLayer = enemyLayer;
                 	turtle.groundLayer = groundLayer;
                 	turtle.trampolineLayer = trampolineLayer;
                 	turtle.blockLayer = blockLayer;
                 	map.getLayer(String.valueOf(currentLevel)).assignSpecialTile(tileX, tileY, turtle, true, false);
                 } else if (tid == 27) {
-                	Ball ball = new Ball().init(startX, startY, map, this);
+                	Ball ball = new Ball().g_new(startX, startY, map, this);
                 	ball.enemyLayer = enemyLayer;
                 	map.getLayer(String.valueOf(currentLevel)).assignSpecialTile(tileX, tileY, ball, true, false);
                 } else if (tid == 21) {
-                	Bat bat = new Bat().init(startX, startY, map, this);
+                	Bat bat = new Bat().g_new(startX, startY, map, this);
                 	bat.enemyLayer = enemyLayer;
                 	map.getLayer(String.valueOf(currentLevel)).assignSpecialTile(tileX, tileY, bat, true, false);
                 }
@@ -168,11 +168,11 @@ class Level extends GameObject implements IRenderable, IUpdateable   {
      */
     public int[][] setUp(){
         resetAll();
-        int[][] savedData = map.getLayer(String.valueOf(currentLevel)).copyGrid();
+        int[][] savedData = map.getLayer(String.valueOf(currentLevel)).m_CopyGrid();
         initMapObjects();
         initMapEnemies();
         
-        map.getLayer(String.valueOf(currentLevel)).visible = true;
+        map.getLayer(String.valueOf(currentLevel)).f_visible = true;
         
         return savedData;
     }
@@ -191,7 +191,7 @@ class Level extends GameObject implements IRenderable, IUpdateable   {
      */
     public void updateCollisionLayers(){
         MapLayer layer = map.getLayer(String.valueOf(currentLevel));
-        Rect rect = layer.getCurrentViewport();
+        Rect rect = layer.m_GetCurrentViewport();
         
         int min_x = rect.x;
         int max_x = rect.x + rect.w;
@@ -205,34 +205,34 @@ class Level extends GameObject implements IRenderable, IUpdateable   {
             if (x < 0) {
                 // Negative indices wrap from the end. With width 10, x=-3 gives 7. x=-10 gives 10,
                 // which the modulo below folds to 0.
-                x = (layer.width - bb_math.bb_math_Abs(x) % layer.width);
+                x = (layer.f_width - bb_math.bb_math_Abs(x) % layer.f_width);
             }
-            x = x % layer.width;
+            x = x % layer.f_width;
         
         	for (int tileY = min_y; tileY <= max_y; tileY += 1) {
         		int y = tileY;
         		if (y < 0) {
-        			y = (layer.height - bb_math.bb_math_Abs(y) % layer.height);
+        			y = (layer.f_height - bb_math.bb_math_Abs(y) % layer.f_height);
         		}
-        		y = y % layer.height;
-        		if (layer.data[x][y] > 0) {
-                    Tileset tileset = map.getTilesetForTileId(layer.data[x][y]);
+        		y = y % layer.f_height;
+        		if (layer.f_data[x][y] > 0) {
+                    Tileset tileset = map.getTilesetForTileId(layer.f_data[x][y]);
                     int startX = (x * tileset.tileWidth);
-                    int startY = (y * tileset.tileWidth);
+                    int startY = (y * tileset.tileHeight);
                     // Properties are tested in order and the first match wins, so a "block" tile
                     // never adds ground from a later branch.
-                    if (tileset.getProperty(layer.data[x][y], "block").compareTo("1") == 0) {
+                    if (tileset.getProperty(layer.f_data[x][y], "block").compareTo("1") == 0) {
                         groundLayer.addBox(startX, startY, tileset.tileWidth, 2, null);
                         blockLayer.addBox(startX, startY, tileset.tileWidth, tileset.tileHeight, null);
-                    } else if (tileset.getProperty(layer.data[x][y], "ground").compareTo("1") == 0) {
+                    } else if (tileset.getProperty(layer.f_data[x][y], "ground").compareTo("1") == 0) {
                         groundLayer.addBox(startX, startY, tileset.tileWidth, 2, null);
-                    } else if (tileset.getProperty(layer.data[x][y], "ground").compareTo("2") == 0) {
+                    } else if (tileset.getProperty(layer.f_data[x][y], "ground").compareTo("2") == 0) {
                         // With a tile height of 32, this strip sits 16 pixels below the tile's
                         // top.
                         groundLayer.addBox(startX, (startY + (tileset.tileHeight / 2)), tileset.tileWidth, 2, null);
-                    } else if (tileset.getProperty(layer.data[x][y], "jump").compareTo("1") == 0) {
+                    } else if (tileset.getProperty(layer.f_data[x][y], "jump").compareTo("1") == 0) {
                         trampolineLayer.addBox(startX, startY + 20, tileset.tileWidth, 2, null);
-                    } else if (tileset.getProperty(layer.data[x][y], "enemy").compareTo("1") == 0) {
+                    } else if (tileset.getProperty(layer.f_data[x][y], "enemy").compareTo("1") == 0) {
                         // This adds a 2-pixel strip along the tile's bottom edge, inset 10 pixels
                         // on each side.
                         badPlatforms.addBox(startX + 10, startY + tileset.tileHeight - 2, tileset.tileWidth - 20, 2, null);
@@ -243,22 +243,22 @@ class Level extends GameObject implements IRenderable, IUpdateable   {
     }
     
     @Override
-    public void onUpdate() {
-        this.offsetX = this.map.getLayer(String.valueOf(this.currentLevel)).getOffsetX();
+    public void m_OnUpdate() {
+        this.x = this.map.getLayer(String.valueOf(this.currentLevel)).getOffsetX();
         
         // The boxes are cleared first so the ones from earlier frames do not pile up. They are
         // rebuilt before the map update so objects test against this frame's viewport.
         resetCollisionLayers();
         updateCollisionLayers();
         
-        map.updateLayer(String.valueOf(currentLevel));
+        map.m_Update2(String.valueOf(currentLevel));
         Bullet.updateAll();
     }
     
     @Override
-    public void onRender(){
+    public void m_OnRender(){
         // Draw order is map, then bullets at the layer's offset, then the player on top.
-        this.map.renderLayer(String.valueOf(this.currentLevel));
+        this.map.m_Render3(String.valueOf(this.currentLevel));
         Bullet.renderAll(this.map.getLayer(String.valueOf(currentLevel)).getOffsetX(), this.map.getLayer(String.valueOf(currentLevel)).getOffsetY());
         player.onRender();
     }

@@ -20,11 +20,11 @@ class LevelButton {
         // An empty locked path leaves imgLocked null. An unpurchased button then draws nothing and
         // cannot be tapped.
         if (strPathImgLocked.length() != 0){
-            imgLocked = new Sprite().initFromFile(strPathImgLocked, 1);
-            imgLocked.img.SetHandle(120,18);
+            imgLocked = new Sprite().g_new2(strPathImgLocked, 1);
+            imgLocked.f_img.m_SetHandle(120,18);
         }        
-        imgUnlocked = new Sprite().initFromFile(strPathImgUnlocked, 1);
-        imgUnlocked.img.SetHandle(120,18);
+        imgUnlocked = new Sprite().g_new2(strPathImgUnlocked, 1);
+        imgUnlocked.f_img.m_SetHandle(120,18);
         
         return this;
     }
@@ -47,7 +47,7 @@ class LevelButton {
     public void update(){
         // Produces a rotation that swings between -4 and 4.
         float angle = (float) Math.sin((offset + bb_app.bb_app_Millisecs()) / 15 * bb_std_lang.D2R) * 4.0f;
-        this.imgUnlocked.rotation = angle;
+        this.imgUnlocked.f_rotation = angle;
         
         if (this.isPurchased() == false){
             
@@ -55,9 +55,9 @@ class LevelButton {
                 
                 // The locked image copies the unlocked image's rotation and position, so both sit
                 // in the same place.
-                this.imgLocked.rotation = this.imgUnlocked.rotation;
-                this.imgLocked.x = this.imgUnlocked.x;
-                this.imgLocked.y = this.imgUnlocked.y;
+                this.imgLocked.f_rotation = this.imgUnlocked.f_rotation;
+                this.imgLocked.f_x = this.imgUnlocked.f_x;
+                this.imgLocked.f_y = this.imgUnlocked.f_y;
                 
                 if (this.imgLocked.touchHit()== true){
                     SoundManager.play(2);

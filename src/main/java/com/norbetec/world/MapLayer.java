@@ -31,7 +31,7 @@ class MapLayer
 		f_parentMap = map;
 		f_properties = new bb_map_StringMap4().g_new();
 		f_specialTiles = new bb_map_IntMap().g_new();
-		f_specialTilesList = new bb_list_IntList().g_new();
+		f_specialTilesList = new bb_list_IntList().init();
 		f_factorHoriz = 1f;
 		f_factorVert = 1f;
 		f_loopMode = false;
@@ -44,7 +44,7 @@ class MapLayer
 		return this;
 	}
 	
-	public void m_SetTile(int px, int py, int tile)
+	public void setTile(int px, int py, int tile)
 	{
 		f_data[px][py] = tile;
 	}
@@ -102,7 +102,7 @@ class MapLayer
 	 * Wraps coordinates. A negative value must be no lower than -f_width or -f_height: with width
 	 * 10, px -3 gives 7, but px -13 stays negative.
 	 */
-	public int m_GetTile(int px, int py)
+	public int getTile(int px, int py)
 	{
 		if (px < 0)
 			px = f_width - bb_math.bb_math_Abs(px);
@@ -117,7 +117,7 @@ class MapLayer
 		return f_data[px][py];
 	}
 	
-	public int m_AssignSpecialTile(int mx, int my, SpecialTile tile, boolean erase, boolean addToFront)
+	public int assignSpecialTile(int mx, int my, SpecialTile tile, boolean erase, boolean addToFront)
 	{
 		// special tiles are keyed by their linear grid index
 		f_specialTiles.m_Set7(f_width * my + mx, tile);
@@ -130,12 +130,12 @@ class MapLayer
 			
 		// Zero marks an empty cell, which Render skips.
 		if (erase)
-			m_SetTile(mx, my, 0);
+			setTile(mx, my, 0);
 		
 		return 0;
 	}
 
-	public int m_RemoveSpecialTile(int mx, int my)
+	public int removeSpecialTile(int mx, int my)
 	{
 		f_specialTilesList.m_Remove2(f_width * my + mx);
 		f_specialTiles.m_Remove2(f_width * my + mx);
@@ -157,17 +157,17 @@ class MapLayer
 		return 0;
 	}
 
-	public SpecialTile m_GetSpecialTile(int mx, int my)
+	public SpecialTile getSpecialTile(int mx, int my)
 	{
 		return f_specialTiles.m_Get3(f_width * my + mx);
 	}
 	
-	public float m_GetOffsetX()
+	public float getOffsetX()
 	{
 		return f_x * f_factorHoriz;
 	}
 		
-	public float m_GetOffsetY()
+	public float getOffsetY()
 	{
 		return f_y * f_factorVert;
 	}	
@@ -178,10 +178,10 @@ class MapLayer
 	 */
 	public Rect m_GetCurrentViewport()
 	{
-		int px = (int) (m_GetOffsetX() / f_parentMap.f_tileWidth - 1.0F);
-		int py = (int) (m_GetOffsetY() / f_parentMap.f_tileHeight - 1.0F);
-		int qx = (int) (px + (bb_application_Application.g_GetInstance().f_width) / f_parentMap.f_tileWidth + 2.0F);
-		int qy = (int) (py + (bb_application_Application.g_GetInstance().f_height) / f_parentMap.f_tileHeight + 2.0F);
+		int px = (int) (getOffsetX() / f_parentMap.tileWidth - 1.0F);
+		int py = (int) (getOffsetY() / f_parentMap.tileHeight - 1.0F);
+		int qx = (int) (px + (bb_application_Application.g_GetInstance().f_width) / f_parentMap.tileWidth + 2.0F);
+		int qy = (int) (py + (bb_application_Application.g_GetInstance().f_height) / f_parentMap.tileHeight + 2.0F);
 		
 		if (f_loopMode == false)
 		{
@@ -195,7 +195,7 @@ class MapLayer
 				qy = f_height - 1;
 		}
 		
-		return new Rect().g_new(px, py, qx - px, qy - py);
+		return new Rect().init(px, py, qx - px, qy - py);
 	}
 	
 	public void m_UpdateSpecialTiles()
@@ -230,7 +230,7 @@ class MapLayer
 
 			int i = it.m_NextObject();
 			SpecialTile st = f_specialTiles.m_Get3(i);
-			st.m_Render2(m_GetOffsetX(), m_GetOffsetY());
+			st.m_Render2(getOffsetX(), getOffsetY());
 		}
 	}
 
@@ -246,9 +246,9 @@ class MapLayer
 		
 		Rect cvp = m_GetCurrentViewport();
 		// draw the visible tiles, wrapping grid indices around the map edges
-		for (int px = cvp.f_x; px <= (cvp.f_x + cvp.f_w); px++)
+		for (int px = cvp.x; px <= (cvp.x + cvp.w); px++)
 		{
-			for (int py = cvp.f_y; py <= (cvp.f_y + cvp.f_h); py++)
+			for (int py = cvp.y; py <= (cvp.y + cvp.h); py++)
 			{
 				dx = px;
 				if (dx < 0)
@@ -264,11 +264,11 @@ class MapLayer
 				{
 					// Screen position uses the unwrapped px, so a looping layer repeats across the
 					// screen.
-					tx = (int) ((f_parentMap.f_tileWidth * px) - m_GetOffsetX());
-					ty = (int) ((f_parentMap.f_tileHeight * py) - m_GetOffsetY());
-					Tileset tiles = f_parentMap.m_GetTilesetForTileId(f_data[dx][dy]);
+					tx = (int) ((f_parentMap.tileWidth * px) - getOffsetX());
+					ty = (int) ((f_parentMap.tileHeight * py) - getOffsetY());
+					Tileset tiles = f_parentMap.getTilesetForTileId(f_data[dx][dy]);
 					// Global id minus firstGID gives the frame within the tileset.
-					f_renderer.m_Render4(f_data[dx][dy] - tiles.f_firstGID, tiles.f_tiles, tx, ty, f_data[dx][dy], dx, dy);
+					f_renderer.renderTile(f_data[dx][dy] - tiles.f_firstGID, tiles.f_tiles, tx, ty, f_data[dx][dy], dx, dy);
 				}
 			}
 		}

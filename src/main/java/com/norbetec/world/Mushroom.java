@@ -11,7 +11,7 @@ class Mushroom implements SpecialTile, Trampoline
 	CollisionLayer f_trampolineLayer = null;
 	int f_jump = 0;
 
-	public Mushroom g_new(float x, float y, Tileset tileset, CollisionLayer trampolineLayer)
+	public Mushroom init(float x, float y, Tileset tileset, CollisionLayer trampolineLayer)
 	{
 		f_x = x; f_y = y; f_tileset = tileset;
 		
@@ -32,7 +32,7 @@ class Mushroom implements SpecialTile, Trampoline
 		int ty = (int)(f_y - offsetY);
 		
 		// Draws only when the tile overlaps the screen.
-		if (tx > -f_tileset.f_tileWidth && ty > -f_tileset.f_tileHeight && tx < bb_application_Application.g_GetInstance().f_width && ty < bb_application_Application.g_GetInstance().f_height)
+		if (tx > -f_tileset.tileWidth && ty > -f_tileset.tileHeight && tx < bb_application_Application.g_GetInstance().f_width && ty < bb_application_Application.g_GetInstance().f_height)
 		{
 			if (f_jump > 0)
 				bb_graphics.bb_graphics_DrawImage(f_tileset.f_tiles, tx, ty, 20 - f_tileset.f_firstGID);
@@ -46,7 +46,7 @@ class Mushroom implements SpecialTile, Trampoline
 	{
 		// Shows the jump frame for the next five updates.
 		f_jump = 5;
-		SoundManager.g_Play(10);
+		SoundManager.play(10);
 	}
 	
 	@Override
@@ -55,7 +55,7 @@ class Mushroom implements SpecialTile, Trampoline
 		if (f_jump > 0) f_jump -= 1;
 		// The box is re-added every update, inset 20 pixels per side and 35 from the top. For a
 		// 64x64 tile it spans x+20..x+44 and y+35..y+64.
-		f_trampolineLayer.m_AddBox((int)(f_x + 20), (int)(f_y + 35), f_tileset.f_tileWidth - 40, f_tileset.f_tileHeight - 35, this);
+		f_trampolineLayer.addBox((int)(f_x + 20), (int)(f_y + 35), f_tileset.tileWidth - 40, f_tileset.tileHeight - 35, this);
 	}
 	
 	@Override

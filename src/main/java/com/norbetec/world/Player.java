@@ -54,8 +54,8 @@ public Player init()
  {
    // Centres the image on the restart tile and puts its feet on the bottom edge of row restart.y.
    // The default restart (0,9) puts the feet at the bottom of row 9.
-   x=(restart.x*level.map.tileWidth)-(img.width()/2)+(level.map.tileWidth/2);
-   y=(restart.y+1.0f)*level.map.tileHeight-img.height();
+   x=(restart.x*level.map.tileWidth)-(img.m_Width()/2)+(level.map.tileWidth/2);
+   y=(restart.y+1.0f)*level.map.tileHeight-img.m_Height();
    dyingValue=0.0f;
    direction=1;
    velocityY=0.0f;
@@ -230,7 +230,7 @@ public void checkYMovement()
 
    // One pixel taller than the box, to find ground directly under the feet. Inset one pixel at
    // each side so walls don't count.
-   ObjectList boxes=level.groundLayer.intersectAllRects(playerBox.x+1,playerBox.y+1,playerBox.w-2,playerBox.h+1);
+   bb_list_List9 boxes=level.groundLayer.intersectAllRects(playerBox.x+1,playerBox.y+1,playerBox.w-2,playerBox.h+1);
 
    if (boxes.count()==0)
    {
@@ -245,10 +245,10 @@ public void checkYMovement()
      {
       // Only tiles whose top is at or below the current feet count, so side contact never snaps
       // the player upward.
-      if ((int)(y+img.height())<=box.rect.y)
+      if ((int)(y+img.m_Height())<=box.rect.y)
       {
        state=0;
-       nextY=(float)(box.rect.y)-img.height();
+       nextY=(float)(box.rect.y)-img.m_Height();
        velocityY=0.0f;
 
        if (!hitOnGround) 
@@ -265,7 +265,7 @@ public void checkYMovement()
    for (ObjectEnumerator t_2=boxes.objectEnumerator(); t_2.hasNext();)
    {
     box=t_2.nextObject();
-    if ((box.object instanceof FadingBlock) && ((int)(y+img.height())<=box.rect.y))
+    if ((box.object instanceof FadingBlock) && ((int)(y+img.m_Height())<=box.rect.y))
     {
      ((FadingBlock) box.object).onPlayerStandingOnIt();
     }
@@ -278,22 +278,22 @@ public void checkYMovement()
 
      if ((box!=null))
      {
-      if ((int)(y+img.height())<=box.rect.y)
+      if ((int)(y+img.m_Height())<=box.rect.y)
       {
        if (box.object==null)
        {
        SpecialTile t_t=level.map.getLayer(String.valueOf(level.currentLevel)).getSpecialTile(box.rect.x/level.map.tileWidth,box.rect.y/level.map.tileHeight);
-       if (t_t instanceof Trampoline) ((Trampoline) t_t).onJump();
+       if (t_t instanceof Trampoline) ((Trampoline) t_t).m_OnJump();
        }
        else
-       if (box.object instanceof Trampoline) ((Trampoline) box.object).onJump();
+       if (box.object instanceof Trampoline) ((Trampoline) box.object).m_OnJump();
 
 
        frame=9;
 
        state=2;
 
-       nextY=(float)(box.rect.y)-img.height();
+       nextY=(float)(box.rect.y)-img.m_Height();
 
        jumpVelo=3.7f;
 
@@ -306,7 +306,7 @@ public void checkYMovement()
    }
 
    box=level.badPlatforms.intersectRect(playerBox.x+1,playerBox.y+1,playerBox.w-2,playerBox.h-2);
-   if ((box!=null) && ((int)(y+img.height())<=box.rect.y))
+   if ((box!=null) && ((int)(y+img.m_Height())<=box.rect.y))
    {
     die();
    }
@@ -411,7 +411,7 @@ if ((x!=nextX) && (state==0)) state=1;
  if (x<0.0f) x=0.0f;
  
  // Keeps the whole image inside the map's right edge.
- int ex=level.map.width*level.map.tileWidth-img.width();
+ int ex=level.map.f_width*level.map.tileWidth-img.m_Width();
  
  if (x>ex) x=ex;
  
@@ -450,12 +450,12 @@ public void checkCollisions()
  }
 
  
-  float mx=(x+(img.width()/2))/level.map.tileWidth;
+  float mx=(x+(img.m_Width()/2))/level.map.tileWidth;
   // Samples the tile one row below the image centre.
-  float my=((y+(img.height()/2))/level.map.tileHeight)+1.0f;
+  float my=((y+(img.m_Height()/2))/level.map.tileHeight)+1.0f;
 
   // Guards getTile against positions outside the layer.
-  if ((mx>=level.map.getLayer(String.valueOf(level.currentLevel)).width) || (my>=level.map.getLayer(String.valueOf(level.currentLevel)).height) || (mx<0) || (my<0)) return;
+  if ((mx>=level.map.getLayer(String.valueOf(level.currentLevel)).f_width) || (my>=level.map.getLayer(String.valueOf(level.currentLevel)).f_height) || (mx<0) || (my<0)) return;
 
 
   int tileId=level.map.getLayer(String.valueOf(level.currentLevel)).getTile((int)mx,(int)my);
@@ -517,7 +517,7 @@ public void checkCollisions()
  
  
 @Override
-public void onUpdate() 
+public void m_OnUpdate() 
 {
   updatePhysics();
   if (state!=3)
@@ -576,7 +576,7 @@ public void onUpdate()
  }
 
  // The camera keeps the player horizontally centred; vertical offset stays 0.
- level.map.setOffset(x-(bb_application_Application.g_GetInstance().f_width/2.0f)+img.width()/2,0);
+ level.map.setOffset(x-(bb_application_Application.g_GetInstance().f_width/2.0f)+img.m_Width()/2,0);
 
 }
 
@@ -593,7 +593,7 @@ public void onRender()
   {
   // Facing left mirrors the sprite with a negative x scale and shifts it by its width to keep the
   // same footprint. Dying grows rotation and scale.
-  bb_graphics.bb_graphics_DrawImage2(img,x-levelLayer.getOffsetX()+img.width(),y-levelLayer.getOffsetY(),dyingValue*10,-1-dyingValue,dyingValue+1.0f,(int)frame);
+  bb_graphics.bb_graphics_DrawImage2(img,x-levelLayer.getOffsetX()+img.m_Width(),y-levelLayer.getOffsetY(),dyingValue*10,-1-dyingValue,dyingValue+1.0f,(int)frame);
   }
 
  

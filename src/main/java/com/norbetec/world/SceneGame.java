@@ -114,7 +114,7 @@ class SceneGame extends Scene {
 	public void initForegroundGrass(int world) {
 		foregroundGrass = new ScrollImage().init();
 		foregroundGrass.img = bb_graphics.bb_graphics_LoadImage("gfx/world"+String.valueOf(world)+"/grass.png", 1, bb_graphics_Image.g_DefaultFlags);
-		foregroundGrass.y = bb_application_Application.g_GetInstance().f_height-foregroundGrass.img.height();
+		foregroundGrass.y = bb_application_Application.g_GetInstance().f_height-foregroundGrass.img.m_Height();
 
 		foregroundGrass.scrollSpeed = 0;
 		gameobjects.add(foregroundGrass);
@@ -130,7 +130,7 @@ class SceneGame extends Scene {
 		level.player = initPlayer();
 		gameobjects.add(level);
 		
-		savedData = level.init();
+		savedData = level.setUp();
 		
 		initForegroundGrass(2);
 	}
@@ -173,7 +173,7 @@ class SceneGame extends Scene {
 		level.player = initPlayer();
 		gameobjects.add(level);
 		
-		savedData = level.init();		
+		savedData = level.setUp();		
 		initForegroundGrass(1);
 	}
 	
@@ -253,16 +253,16 @@ class SceneGame extends Scene {
 	}
 	
 	@Override
-	public void onEnter() {
+	public void m_OnEnter() {
 		// Load audio
 		SoundManager.load();
 		
 		// Load images
-		Slug.img = bb_graphics.bb_graphics_LoadImage2("gfx/enemies/slug.png", 134, 112, 3, bb_graphics_Image.g_DefaultFlags);
-		Ball.img = bb_graphics.bb_graphics_LoadImage2("gfx/enemies/ball.png", 82, 82, 3, bb_graphics_Image.g_DefaultFlags);
-		Bat.img = bb_graphics.bb_graphics_LoadImage2("gfx/enemies/bat.png", 185, 83, 2, bb_graphics_Image.g_DefaultFlags);
+		Slug.g_img = bb_graphics.bb_graphics_LoadImage2("gfx/enemies/slug.png", 134, 112, 3, bb_graphics_Image.g_DefaultFlags);
+		Ball.g_img = bb_graphics.bb_graphics_LoadImage2("gfx/enemies/ball.png", 82, 82, 3, bb_graphics_Image.g_DefaultFlags);
+		Bat.g_img = bb_graphics.bb_graphics_LoadImage2("gfx/enemies/bat.png", 185, 83, 2, bb_graphics_Image.g_DefaultFlags);
 		Bullet.img = bb_graphics.bb_graphics_LoadImage2("gfx/enemies/bullet.png", 15, 15, 3, bb_graphics_Image.g_DefaultFlags);
-		Turtle.timg = bb_graphics.bb_graphics_LoadImage2("gfx/enemies/turtle.png", 87, 67, 3, bb_graphics_Image.g_DefaultFlags);
+		Turtle.g_timg = bb_graphics.bb_graphics_LoadImage2("gfx/enemies/turtle.png", 87, 67, 3, bb_graphics_Image.g_DefaultFlags);
 		
 		lastCoins = 0;
 		
@@ -279,18 +279,18 @@ class SceneGame extends Scene {
 		level.state = 0; // Get Ready!
 		level.player.controls = bb_graphics.bb_graphics_LoadImage("gfx/controls.png", 1, 1);
 		
-		readyPlay = new Sprite().initWith("gfx/border.png", 1);
-		readyPlay.x = bb_application_Application.g_GetInstance().f_width / 2.0f;
-		readyPlay.y = 300;
-		readyPlay.hitboxFactor = 2.0f;
+		readyPlay = new Sprite().g_new2("gfx/border.png", 1);
+		readyPlay.f_x = bb_application_Application.g_GetInstance().f_width / 2.0f;
+		readyPlay.f_y = 300;
+		readyPlay.f_hitboxFactor = 2.0f;
 		
-		readyExit = new Sprite().initWith("gfx/border.png", 1);
-		readyExit.x = bb_application_Application.g_GetInstance().f_width / 2.0f;
-		readyExit.y = 450;
+		readyExit = new Sprite().g_new2("gfx/border.png", 1);
+		readyExit.f_x = bb_application_Application.g_GetInstance().f_width / 2.0f;
+		readyExit.f_y = 450;
 	}
 	
 	@Override
-	public void onLeave() {
+	public void m_OnLeave() {
 		textScreen = null;
 		textComponent = null;
 		gameobjects = null;
@@ -328,7 +328,7 @@ class SceneGame extends Scene {
 	
 	public void startGame() {
 		// Restoring the Map
-		int[][] data = level.map.getLayer(String.valueOf(level.currentLevel)).data;
+		int[][] data = level.map.getLayer(String.valueOf(level.currentLevel)).f_data;
 		int x, y;
 		for (x = 0; x<=bb_std_lang.arrayLength(savedData)-1; x++) {
 			for (y = 0; y<=bb_std_lang.arrayLength(savedData[x])-1; y++) {
@@ -545,7 +545,7 @@ class SceneGame extends Scene {
 	}
 	
 	@Override
-	public void onUpdate() {		
+	public void m_OnUpdate() {		
 		// N key skips to the level complete screen
 		if (bb_input.bb_input_KeyHit(78) != 0) {
 			level.state = 2;
@@ -672,7 +672,7 @@ class SceneGame extends Scene {
 	}
 	
 	@Override
-	public void onRender() {
+	public void m_OnRender() {
 		switch (level.state) {
 			case 3: {
 				renderGame();
@@ -683,8 +683,8 @@ class SceneGame extends Scene {
 				readyPlay.render();
 				readyExit.render();
 				
-				font.drawText("Play", 512, readyPlay.y-15, 2);
-				font.drawText("Exit", 512, readyExit.y-15, 2);
+				font.drawText("Play", 512, readyPlay.f_y-15, 2);
+				font.drawText("Exit", 512, readyExit.f_y-15, 2);
 			} break;
 			case 2: {
 				bb_graphics.bb_graphics_Cls(0,0,0);

@@ -12,7 +12,7 @@ class SoundManager {
 	/**
 	 * Runs once. g_loaded is set only after every sound and the saved music flag have been read.
 	 */
-	public static void g_Load() {
+	public static void load() {
 		if (!g_loaded) {
 			String format = ".mp3";
 			g_sfx[0] = bb_audio.bb_audio_LoadSound("sfx/ball" + format);
@@ -53,14 +53,14 @@ class SoundManager {
 		}
 	}
 
-	public static void g_PlayJingle(String jingle) {
+	public static void playJingle(String jingle) {
 		bb_audio.bb_audio_PlayMusic("sfx/" + jingle + ".mp3", 0);
 	}
 
 	/**
 	 * channel is both the g_sfx index and the playback channel, so valid values are 0 to 12.
 	 */
-	public static int g_Play(int channel) {
+	public static int play(int channel) {
 		bb_audio.bb_audio_PlaySound(g_sfx[channel], channel, 0);
 		return 0;
 	}
@@ -69,7 +69,7 @@ class SoundManager {
 		bb_audio.bb_audio_StopMusic();
 	}
 
-	public static void g_PlayMusic(int num) {
+	public static void playMusic(int num) {
 		if (g_playMusic != 0) {
 			// For example, num 2 plays "sfx/ingame2.mp3".
 			bb_audio.bb_audio_PlayMusic("sfx/ingame" + String.valueOf(num) + ".mp3", 1);

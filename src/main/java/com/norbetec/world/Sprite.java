@@ -73,7 +73,7 @@ class Sprite {
 	/**
 	 * Checks touches 0 to 31 and returns true at the first one that is over the sprite and hit.
 	 */
-	public boolean m_TouchHit() {
+	public boolean touchHit() {
 		boolean hit;
 		int i = 0;
 		while (true) {
@@ -90,7 +90,7 @@ class Sprite {
 		return hit;
 	}
 
-	public void m_Render() {
+	public void render() {
 		// Alpha is changed only when it is not 1, and is reset to 1 afterwards so later draws stay
 		// opaque.
 		if (f_alpha != 1.0f) {

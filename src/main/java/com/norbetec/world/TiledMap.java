@@ -12,8 +12,8 @@ class TiledMap {
 	int f_orientation = 0;
 	int f_width = 0;
 	int f_height = 0;
-	int f_tileWidth = 0;
-	int f_tileHeight = 0;
+	int tileWidth = 0;
+	int tileHeight = 0;
 	/**
 	 * Decoders are shared across all maps per file path. Loading the same path again skips reading
 	 * and parsing, so this map must exist before m_Load.
@@ -64,7 +64,7 @@ class TiledMap {
 							if (numberValue != null) {
 								// Non-number entries are skipped and do not advance tileIndex.
 								// With width 10, index 23 goes to column 3, row 2.
-								mapLayer.m_SetTile(tileIndex % mapLayer.f_width, tileIndex / mapLayer.f_width, numberValue.f_number);
+								mapLayer.setTile(tileIndex % mapLayer.f_width, tileIndex / mapLayer.f_width, numberValue.f_number);
 								tileIndex++;
 							}
 						}
@@ -140,8 +140,8 @@ class TiledMap {
 					// m_GetTilesetForTileId relies on that range.
 					tileset.f_firstGID = tilesetObject.m_getnumbervalue("firstgid");
 					tileset.f_name = tilesetObject.m_getstringvalue("name");
-					tileset.f_tileWidth = tilesetObject.m_getnumbervalue("tilewidth");
-					tileset.f_tileHeight = tilesetObject.m_getnumbervalue("tileheight");
+					tileset.tileWidth = tilesetObject.m_getnumbervalue("tilewidth");
+					tileset.tileHeight = tilesetObject.m_getnumbervalue("tileheight");
 					tileset.m_LoadImage(tilesetObject.m_getstringvalue("image"));
 					bb_json_jsonobject tilesetProperties = tilesetObject.m_getobjectvalue("properties");
 					bb_list_Enumerator5 propertyEnumerator = tilesetProperties.f_pairs.m_ObjectEnumerator();
@@ -214,8 +214,8 @@ class TiledMap {
 				if (rootObject != null) {
 					this.f_width = rootObject.m_getnumbervalue("width");
 					this.f_height = rootObject.m_getnumbervalue("height");
-					this.f_tileWidth = rootObject.m_getnumbervalue("tilewidth");
-					this.f_tileHeight = rootObject.m_getnumbervalue("tileheight");
+					this.tileWidth = rootObject.m_getnumbervalue("tilewidth");
+					this.tileHeight = rootObject.m_getnumbervalue("tileheight");
 					this.f_version = rootObject.m_getnumbervalue("version");
 					m_LoadLayers(rootObject.m_getarrayvalue("layers"));
 					m_SetOrientation(rootObject.m_getstringvalue("orientation"));
@@ -230,14 +230,14 @@ class TiledMap {
 	 * For example, 50 tiles of 16 px give 800.
 	 */
 	public int m_GetWidthInPixel() {
-		return this.f_width * this.f_tileWidth;
+		return this.f_width * this.tileWidth;
 	}
 
 	public int m_GetHeightInPixel() {
-		return this.f_height * this.f_tileHeight;
+		return this.f_height * this.tileHeight;
 	}
 
-	public int m_SetOffset(float x, float y) {
+	public int setOffset(float x, float y) {
 		bb_map_ValueEnumerator layerEnumerator = this.f_layers.m_Values().m_ObjectEnumerator();
 		while (layerEnumerator.m_HasNext()) {
 			MapLayer layer = layerEnumerator.m_NextObject();
@@ -246,7 +246,7 @@ class TiledMap {
 		return 0;
 	}
 
-	public MapLayer m_GetLayer(String name) {
+	public MapLayer getLayer(String name) {
 		return this.f_layers.m_Get(name);
 	}
 
@@ -255,7 +255,7 @@ class TiledMap {
 	 * is ignored.
 	 */
 	public int m_SetOffset2(int layerName, float x, float y) {
-		MapLayer layer = m_GetLayer(String.valueOf(layerName));
+		MapLayer layer = getLayer(String.valueOf(layerName));
 		if (layer != null) {
 			layer.m_SetOffset(x, y);
 		}
@@ -266,7 +266,7 @@ class TiledMap {
 	 * Returns the first tileset whose id range contains tileId. If none matches, it raises an
 	 * error and returns null.
 	 */
-	public Tileset m_GetTilesetForTileId(int tileId) {
+	public Tileset getTilesetForTileId(int tileId) {
 		bb_map_ValueEnumerator2 tilesetEnumerator = this.f_tilesets.m_Values().m_ObjectEnumerator();
 		while (tilesetEnumerator.m_HasNext()) {
 			Tileset tileset = tilesetEnumerator.m_NextObject();
@@ -288,7 +288,7 @@ class TiledMap {
 				layerEnumerator.m_NextObject().m_UpdateSpecialTiles();
 			}
 		} else {
-			MapLayer layer = m_GetLayer(layerName);
+			MapLayer layer = getLayer(layerName);
 			if (layer != null) {
 				layer.m_UpdateSpecialTiles();
 			} else {
@@ -307,7 +307,7 @@ class TiledMap {
 				layerEnumerator.m_NextObject().m_Render();
 			}
 		} else {
-			MapLayer layer = m_GetLayer(layerName);
+			MapLayer layer = getLayer(layerName);
 			if (layer != null) {
 				layer.m_Render();
 			} else {

@@ -5,8 +5,8 @@ class Tileset {
 	bb_map_IntMap2 f_tileProperties = null;
 	int f_firstGID = 0;
 	String f_name = "";
-	int f_tileWidth = 0;
-	int f_tileHeight = 0;
+	int tileWidth = 0;
+	int tileHeight = 0;
 	String f_directory = "map/";
 	int f_tilesCount = 0;
 	bb_graphics_Image f_tiles = null;
@@ -18,10 +18,10 @@ class Tileset {
 	}
 
 	public void m_LoadImage(String imageFile) {
-		if (f_tileWidth <= 0) {
+		if (tileWidth <= 0) {
 			bb_std_lang.error("Invalid Tile Width");
 		}
-		if (f_tileHeight <= 0) {
+		if (tileHeight <= 0) {
 			bb_std_lang.error("Invalid Tile Height");
 		}
 		// The sheet path is taken relative to the directory, and a leading "map/../" is removed,
@@ -30,13 +30,13 @@ class Tileset {
 		// Loaded once as a whole to find out how many tiles the sheet holds
 		bb_graphics_Image tmpImg = bb_graphics.bb_graphics_LoadImage(file, 1, bb_graphics_Image.g_DefaultFlags);
 		if (tmpImg == null) {
-			bb_std_lang.error("Image " + file + " not found! (" + String.valueOf(f_tileWidth) + "/"
-					+ String.valueOf(f_tileHeight) + ")");
+			bb_std_lang.error("Image " + file + " not found! (" + String.valueOf(tileWidth) + "/"
+					+ String.valueOf(tileHeight) + ")");
 		}
 		// Columns times rows, with partial edge tiles dropped. A 256x100 sheet with 32x32 tiles
 		// gives 8 * 3 = 24 tiles.
-		f_tilesCount = tmpImg.m_Width() / f_tileWidth * (tmpImg.m_Height() / f_tileHeight);
-		f_tiles = bb_graphics.bb_graphics_LoadImage2(file, f_tileWidth, f_tileHeight, f_tilesCount,
+		f_tilesCount = tmpImg.m_Width() / tileWidth * (tmpImg.m_Height() / tileHeight);
+		f_tiles = bb_graphics.bb_graphics_LoadImage2(file, tileWidth, tileHeight, f_tilesCount,
 				bb_graphics_Image.g_DefaultFlags);
 	}
 
@@ -45,7 +45,7 @@ class Tileset {
 		return f_firstGID + f_tilesCount - 1;
 	}
 
-	public String m_GetProperty(int tileId, String propertyName) {
+	public String getProperty(int tileId, String propertyName) {
 		// Per-tile properties are keyed by the tile's local index, not its global id.
 		bb_map_StringMap4 prop = f_tileProperties.m_Get3(tileId - f_firstGID);
 		if (prop != null) {

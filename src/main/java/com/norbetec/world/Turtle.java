@@ -17,8 +17,8 @@ class Turtle extends Slug {
 		// With a 64-pixel-high image the offset is 50. For posY 100 and 32-pixel tiles, f_y
 		// becomes 100 + 32 - 50 = 82.
 		f_spriteOffsetY = m_GetImage().m_Height() - 14;
-		f_y = ((float) (map.f_tileHeight) + posY) - f_spriteOffsetY;
-		f_frame = 0.0f;
+		this.posY = ((float) (map.tileHeight) + posY) - f_spriteOffsetY;
+		frame = 0.0f;
 		f_dx = -2.0f;
 		return this;
 	}
@@ -33,30 +33,30 @@ class Turtle extends Slug {
 	public void m_Update() {
 		// Off screen the turtle neither falls nor moves.
 		if (m_IsInView()) {
-			Rect rect = new Rect().g_new((int) (f_x + 15.0f), (int) (f_y + 5.0f), m_GetImage().m_Width() - 20,
+			Rect rect = new Rect().init((int) (posX + 15.0f), (int) (posY + 5.0f), m_GetImage().m_Width() - 20,
 					m_GetImage().m_Height() - 20);
-			f_y += f_veloY;
+			posY += f_veloY;
 			// A one-pixel-wide probe runs down the hitbox centre. On contact, falling stops and
 			// the sprite snaps onto the ground box's top.
-			CollisionObject box = f_groundLayer.m_IntersectRect(rect.f_x + rect.f_w / 2, rect.f_y + 10, 1, rect.f_h);
+			CollisionObject box = groundLayer.intersectRect(rect.x + rect.w / 2, rect.y + 10, 1, rect.h);
 			if (box == null) {
 				f_veloY += f_acc;
 			} else {
 				f_veloY = 0.0f;
-				f_y = ((float) (box.f_rect.f_y)) - f_spriteOffsetY;
+				posY = ((float) (box.rect.y)) - f_spriteOffsetY;
 			}
 			if (f_insideSlughouse > 0) {
 				f_insideSlughouse -= 1;
-				f_frame = 2.0f;
+				frame = 2.0f;
 				// Alternate frames shortly before leaving the shell
 				if (f_insideSlughouse < 120) {
 					// Switches between frames 2 and 1 every 4 updates.
-					f_frame = (float) (2 - f_insideSlughouse / 4 % 2);
+					frame = (float) (2 - f_insideSlughouse / 4 % 2);
 				}
 			} else {
-				f_x += f_dx;
+				posX += f_dx;
 				int dirChangeCount = 0;
-				if (f_blockLayer.m_IntersectRect(rect.f_x + rect.f_w / 2, rect.f_y + 10, 1, rect.f_h - 10) != null) {
+				if (blockLayer.intersectRect(rect.x + rect.w / 2, rect.y + 10, 1, rect.h - 10) != null) {
 					dirChangeCount += 1;
 					// Reverses only once per contact. The flag clears only after an update with no
 					// block overlap.
@@ -68,15 +68,15 @@ class Turtle extends Slug {
 				if (dirChangeCount == 0) {
 					f_directionChanged = false;
 				}
-				f_frame += 0.05f;
-				if (f_frame >= 2.0f) {
+				frame += 0.05f;
+				if (frame >= 2.0f) {
 					// Restarts the walk cycle somewhere between about 0.5 and 0.9.
-					f_frame -= bb_random.bb_random_Rnd2(1.1f, 1.5f);
+					frame -= bb_random.bb_random_Rnd2(1.1f, 1.5f);
 				}
 				// The enemy and trampoline boxes are registered only while the turtle is out of
 				// its shell.
-				f_enemyLayer.m_AddBox(rect.f_x, rect.f_y + 5, rect.f_w, rect.f_h - 10, this);
-				f_trampolineLayer.m_AddBox(rect.f_x - 5, rect.f_y - 5, rect.f_w + 10, 5, this);
+				enemyLayer.addBox(rect.x, rect.y + 5, rect.w, rect.h - 10, this);
+				trampolineLayer.addBox(rect.x - 5, rect.y - 5, rect.w + 10, 5, this);
 			}
 		}
 	}

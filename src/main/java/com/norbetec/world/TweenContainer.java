@@ -39,7 +39,7 @@ class TweenContainer {
 		if (f_tweens.m_Get2(sprite) == null) {
 			f_tweens.m_Set2(sprite, new bb_list_List2().g_new());
 		}
-		f_tweens.m_Get2(sprite).m_AddLast2(pair);
+		f_tweens.m_Get2(sprite).AddLast2(pair);
 		return 0;
 	}
 

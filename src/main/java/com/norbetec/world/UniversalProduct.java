@@ -5,7 +5,7 @@ class UniversalProduct extends PaymentProduct {
 	String f_androidId = "";
 
 	public UniversalProduct g_new(String appleId, String androidId) {
-		super.g_new();
+		super.init();
 		f_appleId = appleId;
 		f_androidId = androidId;
 		return this;
@@ -15,17 +15,17 @@ class UniversalProduct extends PaymentProduct {
 	 * Without arguments, both store ids stay empty strings.
 	 */
 	public UniversalProduct g_new2() {
-		super.g_new();
+		super.init();
 		return this;
 	}
 
 	@Override
-	public String m_GetAppleId() {
+	public String getAppleId() {
 		return f_appleId;
 	}
 
 	@Override
-	public String m_GetAndroidId() {
+	public String getAndroidId() {
 		return f_androidId;
 	}
 }

@@ -12,8 +12,8 @@ class bb_ {
 		t_app.m_SetSize(1024.0f,768.0f);
 		t_app.m_Init();
 		t_app.m_AddFader(new bb_faderbrightness_FaderBrightness().g_new());
-		t_app.m_AddScene("menu",new SceneMenu().g_new());
-		t_app.m_AddScene("game",new SceneGame().g_new());
+		t_app.m_AddScene("menu",new SceneMenu().init());
+		t_app.m_AddScene("game",new SceneGame().init());
 		bb_appirater_Appirater.g_Launched();
 		RevmobBridge.StartSession("YOUR_REVMOB_APP_ID");
 		t_app.m_Run();
@@ -44,24 +44,24 @@ class bb_ {
 		SceneMenu.g_iap_unlockall=null;
 		SceneMenu.g_iap_unlimitedlives=null;
 		SceneMenu.g_iap_removeads=null;
-		Player.g_iap_unlimitedlives=null;
-		PaymentService.g_androidPayment=null;
+		Player.unlimitedLivesIap=null;
+		PaymentService.androidPayment=null;
 		Slug.g_img=null;
 		Ball.g_img=null;
 		Bat.g_img=null;
-		Bullet.g_img=null;
+		Bullet.img=null;
 		Turtle.g_timg=null;
-		SceneGame.g_startLevel=1;
+		SceneGame.startLevel=1;
 		TiledMap.g_jsonDecoderCache=new bb_map_StringMap5().g_new();
-		Bullet.g_bulletSlots=new Bullet[10];		
-		SceneGame.g_endLevel=1;			
+		Bullet.bulletSlots=new Bullet[10];		
+		SceneGame.endLevel=1;			
 		bb_application_Application.g_updateRate=60;
 		bb_asyncevent.bb_asyncevent__current=null;
 		bb_asyncevent.bb_asyncevent__sources=new bb_stack_Stack().g_new();
 		bb_iap.bb_iap_iapPurchaseInProgress=false;
 		bb_iap.bb_iap_iapCount=500;		
-		SceneGame.g_levelPack=1;
-		Player.g_SPEED=4.0f;
+		SceneGame.levelPack=1;
+		Player.SPEED=4.0f;
 		return 0;
 	}
 	

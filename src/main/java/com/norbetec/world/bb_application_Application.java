@@ -62,7 +62,7 @@ class bb_application_Application extends bb_app_App{
 	}
 	
 	public void m_AddFader(bb_fader_Fader t_f){ 
-		f_faders.m_AddLast(t_f);
+		f_faders.AddLast(t_f);
 	}
 	
 	public void m_AddScene(String t_sceneName,Scene t_scene){ 

@@ -3,8 +3,8 @@ package com.norbetec.world;
 class bb_bitmapchar_BitMapChar {
 	
 	int f_packedFontIndex=0;
-	DrawingPoint f_packedPosition=(new DrawingPoint().g_new());
-	DrawingPoint f_packedSize=(new DrawingPoint().g_new());
+	DrawingPoint f_packedPosition=(new DrawingPoint().construct());
+	DrawingPoint f_packedSize=(new DrawingPoint().construct());
 	bb_bitmapcharmetrics_BitMapCharMetrics f_drawingMetrics=(new bb_bitmapcharmetrics_BitMapCharMetrics().g_new());
 	bb_graphics_Image f_image=null;
 	String f_imageResourceName="";
@@ -36,7 +36,7 @@ class bb_bitmapchar_BitMapChar {
 			this.f_image=bb_graphics.bb_graphics_LoadImage(f_imageResourceName,1,bb_graphics_Image.g_DefaultFlags);
 			// The handle is the negated drawing offset, so the image shifts by that offset when
 			// drawn.
-			this.f_image.m_SetHandle((-this.f_drawingMetrics.f_drawingOffset.f_x),(-this.f_drawingMetrics.f_drawingOffset.f_y));
+			this.f_image.m_SetHandle((-this.f_drawingMetrics.f_drawingOffset.x),(-this.f_drawingMetrics.f_drawingOffset.y));
 			this.f_imageResourceNameBackup=this.f_imageResourceName;
 			this.f_imageResourceName="";
 		}

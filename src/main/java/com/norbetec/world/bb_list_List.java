@@ -3,7 +3,7 @@ package com.norbetec.world;
 class bb_list_List {
 
 	bb_list_Node _head=new bb_list_HeadNode().init();
-	public bb_list_List init(){
+	public bb_list_List g_new(){
 		return this;
 	}
 	
@@ -26,7 +26,7 @@ class bb_list_List {
 		return this;
 	}
 	
-	public bb_list_Enumerator ObjectEnumerator() {
+	public bb_list_Enumerator m_ObjectEnumerator() {
 		return new bb_list_Enumerator().init(this);
 	}
 }

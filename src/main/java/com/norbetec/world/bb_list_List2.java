@@ -4,14 +4,14 @@ class bb_list_List2 {
 
 	bb_list_Node2 _head=new bb_list_HeadNode2().init();
 
-	public bb_list_List2 init(){
+	public bb_list_List2 g_new(){
 		return this;
 	}
 	
 	/**
 	 * The list is empty only when the sentinel's successor is itself.
 	 */
-	public boolean IsEmpty() {
+	public boolean m_IsEmpty() {
 		return _head._succ == _head;
 	}
 
@@ -33,18 +33,18 @@ class bb_list_List2 {
 		return new bb_list_Node2().init(_head, _head._pred, data);
 	}
 
-	public Tween[] First() {
+	public Tween[] m_First() {
 		return _head.NextNode()._data;
 	}
 
-	public Tween[] RemoveFirst() {
+	public Tween[] m_RemoveFirst() {
 		// The data is read before the node is unlinked.
 		Tween[] data=_head.NextNode()._data;
 		_head._succ.Remove();
 		return data;
 	}
 	
-	public Tween[] Last() {
+	public Tween[] m_Last() {
 		return _head.PrevNode()._data;
 	}
 }

@@ -3,7 +3,7 @@ package com.norbetec.world;
 class bb_list_List5 {
 
 	bb_list_Node5 _head=new bb_list_HeadNode5().init();
-	public bb_list_List5 init(){
+	public bb_list_List5 g_new(){
 		return this;
 	}
 
@@ -27,7 +27,7 @@ class bb_list_List5 {
 		return this;
 	}
 
-	public bb_list_Enumerator6 ObjectEnumerator() {
+	public bb_list_Enumerator6 m_ObjectEnumerator() {
 		return new bb_list_Enumerator6().init(this);
 	}
 }

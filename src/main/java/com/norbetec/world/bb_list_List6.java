@@ -3,7 +3,7 @@ package com.norbetec.world;
 class bb_list_List6 {
 
 	bb_list_Node6 _head=new bb_list_HeadNode6().init();
-	public bb_list_List6 init(){
+	public bb_list_List6 g_new(){
 		return this;
 	}
 	
@@ -27,7 +27,7 @@ class bb_list_List6 {
 		return this;
 	}
 
-	public bb_list_Enumerator4 ObjectEnumerator() {
+	public bb_list_Enumerator4 m_ObjectEnumerator() {
 		return new bb_list_Enumerator4().init(this);
 	}
 }

@@ -27,7 +27,7 @@ class bb_list_List7 {
 		return this;
 	}
 
-	public bb_list_Enumerator5 ObjectEnumerator() {
+	public bb_list_Enumerator5 m_ObjectEnumerator() {
 		return new bb_list_Enumerator5().init(this);
 	}
 }

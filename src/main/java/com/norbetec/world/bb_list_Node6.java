@@ -1,0 +1,23 @@
+package com.norbetec.world;
+
+/**
+ * A link of a doubly linked list. A new node links itself in between pred and succ.
+ */
+class bb_list_Node6 {
+	bb_list_Node6 _succ = null;
+	bb_list_Node6 _pred = null;
+	bb_json_jsonvalue _data = null;
+
+	public bb_list_Node6 init(bb_list_Node6 succ, bb_list_Node6 pred, bb_json_jsonvalue data) {
+		_succ = succ;
+		_pred = pred;
+		_succ._pred = this;
+		_pred._succ = this;
+		_data = data;
+		return this;
+	}
+
+	public bb_list_Node6 initEmpty() {
+		return this;
+	}
+}
