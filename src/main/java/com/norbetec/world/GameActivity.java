@@ -111,13 +111,16 @@ public class GameActivity extends Activity{
 				int touch=event.getPointerId(i);
 				if(touch<32){
 					bb_input.bb_input_device.OnTouch(touch,event.getX(i),event.getY(i));
+					if(action==MotionEvent.ACTION_CANCEL){
+						bb_input.bb_input_device.OnKeyUp(384+touch);
+					}
 				}
 			}
 			int touch=event.getPointerId(event.getActionIndex());
 			if(touch<32){
 				if(action==MotionEvent.ACTION_DOWN || action==MotionEvent.ACTION_POINTER_DOWN){
 					bb_input.bb_input_device.OnKeyDown(384+touch);
-				}else if(action==MotionEvent.ACTION_UP || action==MotionEvent.ACTION_POINTER_UP || action==MotionEvent.ACTION_CANCEL){
+				}else if(action==MotionEvent.ACTION_UP || action==MotionEvent.ACTION_POINTER_UP){
 					bb_input.bb_input_device.OnKeyUp(384+touch);
 				}
 			}

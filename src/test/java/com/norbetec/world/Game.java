@@ -1,0 +1,64 @@
+package com.norbetec.world;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** The app started from its launcher activity, driven as a player would: time, touches, keys. */
+class Game {
+	final ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
+	final GameActivity activity = controller.get();
+
+	static void idle(int millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	static bb_application_Application app() {
+		return bb_application_Application.g_GetInstance();
+	}
+
+	static gxtkAudio audio() {
+		return bb_audio.bb_audio_device;
+	}
+
+	static AndroidPayment store() {
+		return PaymentService.androidPayment;
+	}
+
+	void touch(float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		GameActivity.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		idle(40);
+		GameActivity.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y, 0));
+		idle(40);
+	}
+
+	void key(int keyCode, int holdMillis) {
+		activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		idle(holdMillis);
+		activity.onKeyUp(keyCode, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+		idle(20);
+	}
+
+	/** Draws the game view into a 1024x768 picture and, with a name, saves it in target/. */
+	Bitmap screen(String name) throws Exception {
+		Bitmap b = Bitmap.createBitmap(1024, 768, Bitmap.Config.ARGB_8888);
+		GameActivity.view.draw(new Canvas(b));
+		if (name != null) {
+			try (FileOutputStream out = new FileOutputStream(new File("target", name))) {
+				b.compress(Bitmap.CompressFormat.PNG, 100, out);
+			}
+		}
+		return b;
+	}
+}
