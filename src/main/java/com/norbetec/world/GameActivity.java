@@ -27,6 +27,7 @@ public class GameActivity extends Activity{
 		view=(GameView)findViewById(R.id.monkeyview);
 		bb_.bbInit();
 		bb_.bbMain();
+		bb_graphics.bb_graphics_SetFont(null,32);
 		bb_app.bb_app_device.f_app.m_OnCreate();
 		bb_app.bb_app_device.f_created=true;
 	}

@@ -36,11 +36,30 @@ class Game {
 	}
 
 	void touch(float x, float y) {
+		hold(x, y, 40);
+	}
+
+	void hold(float x, float y, int millis) {
 		long t = SystemClock.uptimeMillis();
 		GameActivity.view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		idle(millis);
+		GameActivity.view.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, x, y, 0));
 		idle(40);
-		GameActivity.view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y, 0));
-		idle(40);
+	}
+
+	/** From the start activity through the free pack's button to the game scene's Get Ready screen. */
+	SceneGame enterGame(float packY) {
+		idle(1200);
+		touch(512, packY);
+		idle(1500);
+		return (SceneGame) app().f_currentScene;
+	}
+
+	/** Get Ready's Play. */
+	SceneGame play(float packY) {
+		SceneGame scene = enterGame(packY);
+		touch(512, 300);
+		return scene;
 	}
 
 	void key(int keyCode, int holdMillis) {
@@ -50,9 +69,13 @@ class Game {
 		idle(20);
 	}
 
-	/** Draws the game view into a 1024x768 picture and, with a name, saves it in target/. */
+	/**
+	 * Draws the game view into a 1024x768 picture and, with a name, saves it in target/. It is drawn
+	 * twice, as a device would have drawn before: the App skips the first render after a scene switch.
+	 */
 	Bitmap screen(String name) throws Exception {
 		Bitmap b = Bitmap.createBitmap(1024, 768, Bitmap.Config.ARGB_8888);
+		GameActivity.view.draw(new Canvas(b));
 		GameActivity.view.draw(new Canvas(b));
 		if (name != null) {
 			try (FileOutputStream out = new FileOutputStream(new File("target", name))) {

@@ -27,13 +27,6 @@ public class MenuTest {
 		RevmobBridge.fullscreens = 0;
 	}
 
-	static SceneGame enterGame(Game game, float packY) {
-		game.touch(512, packY);
-		Game.idle(1500);
-		assertTrue(Game.app().f_currentScene instanceof SceneGame);
-		return (SceneGame) Game.app().f_currentScene;
-	}
-
 	/** J2: the menu enters with the title music and fades in; the first screen is drawn. */
 	@Test
 	public void start() throws Exception {
@@ -53,8 +46,7 @@ public class MenuTest {
 	@Test
 	public void freePackStartsTheGame() {
 		Game game = new Game();
-		Game.idle(1200);
-		SceneGame scene = enterGame(game, 290);
+		SceneGame scene = game.enterGame(290);
 		assertEquals("GET READY FOR LEVEL 1 - 1", scene.textComponent.txt);
 	}
 
@@ -70,7 +62,9 @@ public class MenuTest {
 		assertFalse(Game.app().f_waiting);
 		assertTrue(Game.app().f_currentScene instanceof SceneMenu);
 		Game.store().setBought(PREFIX + "level1");
-		assertEquals("GET READY FOR LEVEL 2 - 1", enterGame(game, 380).textComponent.txt);
+		game.touch(512, 380);
+		Game.idle(1500);
+		assertEquals("GET READY FOR LEVEL 2 - 1", ((SceneGame) Game.app().f_currentScene).textComponent.txt);
 	}
 
 	/** J4: every other product is bought from its button; a paid unlock-all opens both packs. */
@@ -88,7 +82,9 @@ public class MenuTest {
 			Game.idle(1200);
 		}
 		assertTrue(SceneMenu.g_iap_level2.isProductPurchased());
-		assertEquals("GET READY FOR LEVEL 3 - 1", enterGame(game, 470).textComponent.txt);
+		game.touch(512, 470);
+		Game.idle(1500);
+		assertEquals("GET READY FOR LEVEL 3 - 1", ((SceneGame) Game.app().f_currentScene).textComponent.txt);
 	}
 
 	/** J5: the music switch stops the music, is saved, holds at the next start, and turns back on. */
@@ -112,14 +108,12 @@ public class MenuTest {
 	public void adsShowOnlyWhereTheMenuAllows() {
 		Game game = new Game();
 		assertEquals("YOUR_REVMOB_APP_ID", RevmobBridge.session);
-		Game.idle(1200);
-		enterGame(game, 290);
+		game.enterGame(290);
 		assertFalse(RevmobBridge.bannerShown);
 		game.controller.pause().stop().destroy();
 		game = new Game();
 		SceneMenu.g_ADBASED = true;
-		Game.idle(1200);
-		enterGame(game, 290);
+		game.enterGame(290);
 		assertTrue(RevmobBridge.bannerShown);
 		game.touch(512, 300);
 		assertFalse(RevmobBridge.bannerShown);
