@@ -117,5 +117,9 @@ public class MenuTest {
 		assertTrue(RevmobBridge.bannerShown);
 		game.touch(512, 300);
 		assertFalse(RevmobBridge.bannerShown);
+		game.key(android.view.KeyEvent.KEYCODE_N, 40);
+		Game.idle(3000);
+		game.touch(512, 384);
+		assertEquals(1, RevmobBridge.fullscreens);
 	}
 }
