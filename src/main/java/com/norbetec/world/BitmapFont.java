@@ -8,21 +8,19 @@ package com.norbetec.world;
  */
 class BitmapFont {
 	bb_bitmapchar_BitMapChar[] chars = new bb_bitmapchar_BitMapChar[256];
-	String[] pageFiles = new String[0];
 	bb_graphics_Image[] pages = new bb_graphics_Image[0];
 
 	/**
-	 * With dynamicLoad the page images load when a character on them is first drawn.
+	 * The page images load here; every caller passes false for dynamicLoad.
 	 */
 	public BitmapFont init(String path, boolean dynamicLoad) {
 		String dir = path.substring(0, path.lastIndexOf('/') + 1);
 		for (String line : bb_app.bb_app_LoadString(path).split("\n")) {
 			String[] p = line.trim().split(" +");
 			if (p[0].equals("font")) {
-				pageFiles = new String[Integer.parseInt(p[2])];
-				pages = new bb_graphics_Image[pageFiles.length];
+				pages = new bb_graphics_Image[Integer.parseInt(p[2])];
 			} else if (p[0].equals("page")) {
-				pageFiles[Integer.parseInt(p[1])] = dir + p[2];
+				pages[Integer.parseInt(p[1])] = bb_graphics.bb_graphics_LoadImage(dir + p[2], 1, bb_graphics_Image.g_DefaultFlags);
 			} else if (p[0].equals("char")) {
 				bb_bitmapchar_BitMapChar c = new bb_bitmapchar_BitMapChar().g_new();
 				c.f_packedFontIndex = Integer.parseInt(p[2]);
@@ -35,9 +33,6 @@ class BitmapFont {
 				c.f_drawingMetrics.f_drawingWidth = Integer.parseInt(p[9]);
 				chars[Integer.parseInt(p[1])] = c;
 			}
-		}
-		for (int i = 0; i < pages.length && !dynamicLoad; i++) {
-			pages[i] = bb_graphics.bb_graphics_LoadImage(pageFiles[i], 1, bb_graphics_Image.g_DefaultFlags);
 		}
 		return this;
 	}
@@ -67,9 +62,6 @@ class BitmapFont {
 			bb_bitmapchar_BitMapChar c = getChar(text.charAt(i));
 			if (c == null) continue;
 			if (c.f_packedSize.x > 0) {
-				if (pages[c.f_packedFontIndex] == null) {
-					pages[c.f_packedFontIndex] = bb_graphics.bb_graphics_LoadImage(pageFiles[c.f_packedFontIndex], 1, bb_graphics_Image.g_DefaultFlags);
-				}
 				bb_graphics.bb_graphics_DrawImageRect(pages[c.f_packedFontIndex], x + c.f_drawingMetrics.f_drawingOffset.x, y + c.f_drawingMetrics.f_drawingOffset.y,
 						(int) c.f_packedPosition.x, (int) c.f_packedPosition.y, (int) c.f_packedSize.x, (int) c.f_packedSize.y, 0);
 			}

@@ -110,20 +110,16 @@ public class GameActivity extends Activity{
 			int action=event.getActionMasked();
 			for(int i=0;i<event.getPointerCount();i++){
 				int touch=event.getPointerId(i);
-				if(touch<32){
-					bb_input.bb_input_device.OnTouch(touch,event.getX(i),event.getY(i));
-					if(action==MotionEvent.ACTION_CANCEL){
-						bb_input.bb_input_device.OnKeyUp(384+touch);
-					}
+				bb_input.bb_input_device.OnTouch(touch,event.getX(i),event.getY(i));
+				if(action==MotionEvent.ACTION_CANCEL){
+					bb_input.bb_input_device.OnKeyUp(384+touch);
 				}
 			}
 			int touch=event.getPointerId(event.getActionIndex());
-			if(touch<32){
-				if(action==MotionEvent.ACTION_DOWN || action==MotionEvent.ACTION_POINTER_DOWN){
-					bb_input.bb_input_device.OnKeyDown(384+touch);
-				}else if(action==MotionEvent.ACTION_UP || action==MotionEvent.ACTION_POINTER_UP){
-					bb_input.bb_input_device.OnKeyUp(384+touch);
-				}
+			if(action==MotionEvent.ACTION_DOWN || action==MotionEvent.ACTION_POINTER_DOWN){
+				bb_input.bb_input_device.OnKeyDown(384+touch);
+			}else if(action==MotionEvent.ACTION_UP || action==MotionEvent.ACTION_POINTER_UP){
+				bb_input.bb_input_device.OnKeyUp(384+touch);
 			}
 			return true;
 		}

@@ -2,7 +2,7 @@ package com.norbetec.world;
 
 class GameObject {
     /**
-     * Subclasses call this first from their own g_new overrides.
+     * Subclasses call this first from their own init overrides.
      */
     public GameObject init() {
         return this;

@@ -15,7 +15,7 @@ class SceneGame extends Scene {
 	bb_graphics_Image				background							= null;
 	ScrollImage[]		land								= new ScrollImage[3];
 	/**
-	 * This starts empty so the loops over it run zero times until level.init fills it.
+	 * This starts empty so the loops over it run zero times until level.setUp() fills it.
 	 */
 	int [][] 			savedData							= new int[0][];
 	ScrollImage			foregroundGrass						= null;

@@ -14,7 +14,7 @@ class Turtle extends Slug {
 	@Override
 	public Turtle g_new(float posX, float posY, TiledMap map, Level level) {
 		super.g_new(posX, posY, map, level);
-		// With a 64-pixel-high image the offset is 50. For posY 100 and 32-pixel tiles, f_y
+		// With a 64-pixel-high image the offset is 50. For posY 100 and 32-pixel tiles, posY
 		// becomes 100 + 32 - 50 = 82.
 		f_spriteOffsetY = m_GetImage().m_Height() - 14;
 		this.posY = ((float) (map.tileHeight) + posY) - f_spriteOffsetY;

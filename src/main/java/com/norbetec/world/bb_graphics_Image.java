@@ -2,8 +2,8 @@ package com.norbetec.world;
 
 /**
  * An image: a surface cut into frames of f_width by f_height, drawn with its handle (f_tx,f_ty)
- * at the given point. Flags: 1 puts the handle at the centre, 2 and 4 drop a one-pixel border
- * around each frame across and down, 0x10000 is set when the one frame is the whole surface.
+ * at the given point. Flags: 1 puts the handle at the centre, 2 drops a one-pixel border left
+ * and right of each frame, 0x10000 is set when the one frame is the whole surface.
  */
 class bb_graphics_Image{
 	static int g_DefaultFlags;
@@ -61,12 +61,6 @@ class bb_graphics_Image{
 				t_f.f_x+=1;
 			}
 			f_width-=2;
-		}
-		if((f_flags&4)!=0){
-			for(bb_graphics_Frame t_f : f_frames){
-				t_f.f_y+=1;
-			}
-			f_height-=2;
 		}
 		if((f_flags&1)!=0){
 			m_SetHandle((float)f_width/2.0f,(float)f_height/2.0f);

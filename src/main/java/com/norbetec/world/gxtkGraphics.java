@@ -7,8 +7,6 @@ import android.graphics.Color;
 import android.graphics.LightingColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
@@ -16,14 +14,13 @@ import java.io.InputStream;
 
 /**
  * The graphics device: draws on the Canvas the game view hands over for one frame, through the
- * matrix, colour, alpha, blend and scissor last set.
+ * matrix, colour, alpha and scissor last set.
  */
 class gxtkGraphics{
 	View view;
 	Canvas canvas;
 	Matrix matrix=new Matrix();
 	float red=255.0f,green=255.0f,blue=255.0f,alpha=1.0f;
-	int blend;
 	Rect scissor=new Rect();
 	gxtkGraphics(View view){
 		this.view=view;
@@ -59,8 +56,8 @@ class gxtkGraphics{
 	void SetAlpha(float a){
 		alpha=a;
 	}
+	/** Only blend 0, plain drawing, is ever set. */
 	void SetBlend(int b){
-		blend=b;
 	}
 	void SetScissor(int x,int y,int w,int h){
 		scissor.set(x,y,x+w,y+h);
@@ -92,11 +89,7 @@ class gxtkGraphics{
 		canvas.concat(matrix);
 	}
 	Paint paint(){
-		Paint paint=new Paint(Paint.FILTER_BITMAP_FLAG);
-		if(blend==1){
-			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.ADD));
-		}
-		return paint;
+		return new Paint(Paint.FILTER_BITMAP_FLAG);
 	}
 	/** Images are tinted by the colour (255,255,255 leaves them as they are) and faded by alpha. */
 	Paint imagePaint(){

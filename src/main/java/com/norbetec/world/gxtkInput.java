@@ -10,10 +10,10 @@ class gxtkInput{
 	float[] touchX=new float[32];
 	float[] touchY=new float[32];
 	int KeyDown(int key){
-		return key>0 && key<512 && down[key] ? 1 : 0;
+		return down[key] ? 1 : 0;
 	}
 	int KeyHit(int key){
-		return key>0 && key<512 ? hits[key] : 0;
+		return hits[key];
 	}
 	float TouchX(int index){
 		return touchX[index];

@@ -93,6 +93,30 @@ public class GameTest {
 		assertTrue(Game.app().f_currentScene instanceof SceneMenu);
 	}
 
+	/** J10: the last pack's last level ends on WORLD COMPLETED too, then the menu. */
+	@Test
+	public void lastPackEndsOnWorldCompleted() {
+		Game game = new Game();
+		Game.idle(1200);
+		game.touch(212, 660);
+		Game.store().setBought(MenuTest.PREFIX + "unlockall");
+		SceneGame scene = game.play(470);
+		game.key(KeyEvent.KEYCODE_N, 40);
+		Game.idle(5000);
+		game.touch(512, 384);
+		Game.idle(1500);
+		assertEquals("GET READY FOR LEVEL 3 - 2", scene.textComponent.txt);
+		game.touch(512, 300);
+		game.key(KeyEvent.KEYCODE_N, 40);
+		Game.idle(5000);
+		game.touch(512, 384);
+		Game.idle(1500);
+		assertEquals("WORLD COMPLETED", scene.textComponent.txt);
+		game.touch(512, 384);
+		Game.idle(1500);
+		assertTrue(Game.app().f_currentScene instanceof SceneMenu);
+	}
+
 	/** J10: with every coin taken the tally reaches 100% and all three stars. */
 	@Test
 	public void allCoinsGiveThreeStars() {

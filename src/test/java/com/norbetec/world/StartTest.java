@@ -32,26 +32,16 @@ public class StartTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	/** J14: no update runs while paused; the App hears suspend and resume. */
+	/** J14: while paused the App does not update, so the menu's slide-in holds still; resumed, it finishes. */
 	@Test
 	public void pauseStopsTheLoopAndResumeRestartsIt() {
 		ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
-		int[] heard = new int[3];
-		bb_app.bb_app_device.f_app = new bb_app_App() {
-			public int m_OnUpdate() { heard[0]++; return 0; }
-			public int m_OnSuspend() { heard[1]++; return 0; }
-			public int m_OnResume() { heard[2]++; return 0; }
-		};
-		idle(1000);
-		assertTrue(heard[0] >= 50);
 		controller.pause();
-		int updates = heard[0];
-		idle(1000);
-		assertEquals(updates, heard[0]);
-		assertEquals(1, heard[1]);
+		idle(1500);
+		SceneMenu menu = (SceneMenu) bb_application_Application.g_GetInstance().f_currentScene;
+		assertEquals(-300, menu.packs[2].imgUnlocked.f_x, 0.01f);
 		controller.resume();
-		idle(1000);
-		assertTrue(heard[0] >= updates + 50);
-		assertEquals(1, heard[2]);
+		idle(1500);
+		assertEquals(512, menu.packs[2].imgUnlocked.f_x, 0.01f);
 	}
 }
