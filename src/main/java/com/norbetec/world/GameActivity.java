@@ -64,14 +64,13 @@ public class GameActivity extends Activity{
 		return true;
 	}
 
-	/** Arrows are 37-40, letters their capital ASCII, back 27; 0 for keys the game does not read. */
+	/** Arrows are 37-39, letters their capital ASCII, back 27; 0 for keys the game does not read. */
 	static int gameKey(int keyCode){
 		switch(keyCode){
 		case KeyEvent.KEYCODE_BACK: return 27;
 		case KeyEvent.KEYCODE_DPAD_LEFT: return 37;
 		case KeyEvent.KEYCODE_DPAD_UP: return 38;
 		case KeyEvent.KEYCODE_DPAD_RIGHT: return 39;
-		case KeyEvent.KEYCODE_DPAD_DOWN: return 40;
 		}
 		if(keyCode>=KeyEvent.KEYCODE_A && keyCode<=KeyEvent.KEYCODE_Z){
 			return 'A'+keyCode-KeyEvent.KEYCODE_A;
