@@ -12,7 +12,7 @@ class ImageTweenComponent extends GameObject implements IRenderable{
 	 */
 	public void m_OnRender(){
 		f_frame=f_frame+1.0f;
-		float t_sc=(float)1.0f;
+		float t_sc=f_scale;
 		float t_a=f_alpha;
 		if(time>0.0f){
 			float t_p=f_frame/time;

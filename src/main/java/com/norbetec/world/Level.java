@@ -218,7 +218,7 @@ class Level extends GameObject implements IRenderable, IUpdateable   {
         		if (layer.f_data[x][y] > 0) {
                     Tileset tileset = map.getTilesetForTileId(layer.f_data[x][y]);
                     int startX = (x * tileset.tileWidth);
-                    int startY = (y * tileset.tileWidth);
+                    int startY = (y * tileset.tileHeight);
                     // Properties are tested in order and the first match wins, so a "block" tile
                     // never adds ground from a later branch.
                     if (tileset.getProperty(layer.f_data[x][y], "block").compareTo("1") == 0) {

@@ -144,11 +144,13 @@ class TiledMap {
 					tileset.tileHeight = tilesetObject.m_getnumbervalue("tileheight");
 					tileset.m_LoadImage(tilesetObject.m_getstringvalue("image"));
 					bb_json_jsonobject tilesetProperties = tilesetObject.m_getobjectvalue("properties");
-					bb_list_Enumerator5 propertyEnumerator = tilesetProperties.f_pairs.m_ObjectEnumerator();
-					while (propertyEnumerator.m_HasNext()) {
-						bb_json_jsonpair pair = propertyEnumerator.m_NextObject();
-						String name = pair.f_name;
-						tileset.f_properties.m_Set5(name, ((bb_json_jsonstringvalue) (pair.f_value instanceof bb_json_jsonstringvalue ? (bb_json_jsonstringvalue) pair.f_value : null)).f_txt);
+					if (tilesetProperties != null) {
+						bb_list_Enumerator5 propertyEnumerator = tilesetProperties.f_pairs.m_ObjectEnumerator();
+						while (propertyEnumerator.m_HasNext()) {
+							bb_json_jsonpair pair = propertyEnumerator.m_NextObject();
+							String name = pair.f_name;
+							tileset.f_properties.m_Set5(name, ((bb_json_jsonstringvalue) (pair.f_value instanceof bb_json_jsonstringvalue ? (bb_json_jsonstringvalue) pair.f_value : null)).f_txt);
+						}
 					}
 					bb_json_jsonobject tileProperties = tilesetObject.m_getobjectvalue("tileproperties");
 					if (tileProperties != null) {

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TiledMapTest {
 
 	// 3x2 tiles, row by row; the tileset image is the game's 1024x832 sheet of 64x64 tiles.
+	// The tileset has no "properties" object, as map files often do.
 	static final String MAP = "{\"width\":3,\"height\":2,\"tilewidth\":64,\"tileheight\":64,\"version\":1,"
 			+ "\"orientation\":\"orthogonal\",\"properties\":{\"music\":\"2\"},"
 			+ "\"layers\":[{\"name\":\"1\",\"width\":3,\"height\":2,\"x\":0,\"y\":0,\"opacity\":1,"
@@ -25,7 +26,7 @@ public class TiledMapTest {
 			+ "{\"name\":\"2\",\"width\":3,\"height\":2,\"x\":0,\"y\":0,\"opacity\":1,"
 			+ "\"visible\":false,\"properties\":{},\"data\":[0,0,0,0,0,0]}],"
 			+ "\"tilesets\":[{\"name\":\"tiles\",\"firstgid\":1,\"image\":\"tiles.png\",\"tilewidth\":64,"
-			+ "\"tileheight\":64,\"properties\":{},"
+			+ "\"tileheight\":64,"
 			+ "\"tileproperties\":{\"16\":{\"jump\":\"1\"},\"4\":{\"ground\":\"2\",\"block\":\"1\"}}}]}\n";
 
 	@Test

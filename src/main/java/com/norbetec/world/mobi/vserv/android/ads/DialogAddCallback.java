@@ -38,13 +38,12 @@ final class DialogAddCallback
   
   public final void onLoadSuccess(View view)
   {
-    // With an ad dialog already open or ads disallowed, nothing happens and the progress dialog
-    // stays up.
+    if (this.dialog.isShowing()) {
+      this.dialog.dismiss();
+    }
+    // With an ad dialog already open or ads disallowed, the ad is not shown.
     if ((this.manager.adDialog == null) && (this.manager.canShowAd))
     {
-      if (this.dialog.isShowing()) {
-        this.dialog.dismiss();
-      }
       this.manager.adDialog = this.manager.new AdDialog(VservManager.context, view, new VideoReleaseCallback(this));
       this.manager.adClickReceiver = this.manager.new AdClickReceiver();
       // A dismiss-screen broadcast closes the ad; the dismiss and cancel listeners unregister this
