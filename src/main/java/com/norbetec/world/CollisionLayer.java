@@ -39,15 +39,15 @@ class CollisionLayer
 		bb_graphics.bb_graphics_SetAlpha(1.0f);
 	}
 
-	public bb_list_List9 intersectAllRects  (int x, int y, int w, int h)
+	public ObjectList intersectAllRects  (int x, int y, int w, int h)
 	{
-		bb_list_List9 list = new bb_list_List9().g_new();
+		ObjectList list = new ObjectList().g_new();
 
 		for (int i = 0 ; i <= counter-1; i = i + 1)
 		{
 			if(Collision.intersectRect(boundingBoxes[i].rect.x, boundingBoxes[i].rect.y, boundingBoxes[i].rect.w, boundingBoxes[i].rect.h, x, y, w, h))
 			{
-				list.m_AddLast9(boundingBoxes[i]);
+				list.m_AddLast(boundingBoxes[i]);
 			}
 		}
 		return list;

@@ -251,14 +251,14 @@ class Level extends GameObject implements IRenderable, IUpdateable   {
         resetCollisionLayers();
         updateCollisionLayers();
         
-        map.m_Update2(String.valueOf(currentLevel));
+        map.updateLayer(String.valueOf(currentLevel));
         Bullet.updateAll();
     }
     
     @Override
     public void m_OnRender(){
         // Draw order is map, then bullets at the layer's offset, then the player on top.
-        this.map.m_Render3(String.valueOf(this.currentLevel));
+        this.map.renderLayer(String.valueOf(this.currentLevel));
         Bullet.renderAll(this.map.getLayer(String.valueOf(currentLevel)).getOffsetX(), this.map.getLayer(String.valueOf(currentLevel)).getOffsetY());
         player.onRender();
     }

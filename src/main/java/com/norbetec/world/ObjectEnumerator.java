@@ -1,13 +1,13 @@
 package com.norbetec.world;
 
 /**
- * Walks a bb_list_List9 from first to last.
+ * Walks an ObjectList from first to last.
  */
 class ObjectEnumerator {
-	bb_list_List9 list = null;
+	ObjectList list = null;
 	bb_list_Node9 curr = null;
 
-	public ObjectEnumerator init(bb_list_List9 list) {
+	public ObjectEnumerator init(ObjectList list) {
 		this.list = list;
 		curr = list._head._succ;
 		return this;

@@ -230,7 +230,7 @@ public void checkYMovement()
 
    // One pixel taller than the box, to find ground directly under the feet. Inset one pixel at
    // each side so walls don't count.
-   bb_list_List9 boxes=level.groundLayer.intersectAllRects(playerBox.x+1,playerBox.y+1,playerBox.w-2,playerBox.h+1);
+   ObjectList boxes=level.groundLayer.intersectAllRects(playerBox.x+1,playerBox.y+1,playerBox.w-2,playerBox.h+1);
 
    if (boxes.count()==0)
    {

@@ -283,7 +283,7 @@ class TiledMap {
 	/**
 	 * An empty name updates every layer. An unknown name only prints a message.
 	 */
-	public void m_Update2(String layerName) {
+	public void updateLayer(String layerName) {
 		if (layerName.compareTo("") == 0) {
 			bb_map_ValueEnumerator layerEnumerator = this.f_layers.m_Values().m_ObjectEnumerator();
 			while (layerEnumerator.m_HasNext()) {
@@ -302,7 +302,7 @@ class TiledMap {
 	/**
 	 * An empty name draws every layer. An unknown name only prints a message.
 	 */
-	public void m_Render3(String layerName) {
+	public void renderLayer(String layerName) {
 		if (layerName.compareTo("") == 0) {
 			bb_map_ValueEnumerator layerEnumerator = this.f_layers.m_Values().m_ObjectEnumerator();
 			while (layerEnumerator.m_HasNext()) {

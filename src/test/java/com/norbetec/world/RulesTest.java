@@ -27,7 +27,7 @@ public class RulesTest {
 		assertEquals(150, layer.counter);
 		assertSame(first, layer.intersectRect(10, 10, 5, 5).object);
 		assertNull(layer.intersectRect(11, 11, 5, 5));
-		bb_list_List9 hits = layer.intersectAllRects(0, 0, 50, 5);
+		ObjectList hits = layer.intersectAllRects(0, 0, 50, 5);
 		assertEquals(3, hits.count());
 		ObjectEnumerator e = hits.objectEnumerator();
 		assertSame(first, e.nextObject().object);

@@ -3,14 +3,14 @@ package com.norbetec.world;
 /**
  * The collision objects that a query hit, in the order they were added.
  */
-class bb_list_List9 {
+class ObjectList {
 	bb_list_Node9 _head = new bb_list_HeadNode9().init();
 
-	public bb_list_List9 g_new() {
+	public ObjectList g_new() {
 		return this;
 	}
 
-	public bb_list_Node9 m_AddLast9(CollisionObject data) {
+	public bb_list_Node9 m_AddLast(CollisionObject data) {
 		return new bb_list_Node9().init(_head, _head._pred, data);
 	}
 
