@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w1024dp-h768dp-land")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameTest {
-	/** J6: Play restores the map and starts the level with its music; Exit goes back to the menu. */
+	/** Play restores the map and starts the level with its music; Exit goes back to the menu. */
 	@Test
 	public void getReadyPlayAndExit() {
 		Game game = new Game();
@@ -32,7 +32,7 @@ public class GameTest {
 		assertTrue(Game.app().f_currentScene instanceof SceneMenu);
 	}
 
-	/** J7: keys and touch zones move and jump the player, the camera and the background follow. */
+	/** keys and touch zones move and jump the player, the camera and the background follow. */
 	@Test
 	public void playerMovesAndTheViewFollows() throws Exception {
 		Game game = new Game();
@@ -64,7 +64,7 @@ public class GameTest {
 		assertNotEquals(screen.getPixel(60, 660), screen.getPixel(60, 10));
 	}
 
-	/** J10: the end tile leads to the tally and the pack's next level, then to WORLD COMPLETED and the menu. */
+	/** the end tile leads to the tally and the pack's next level, then to WORLD COMPLETED and the menu. */
 	@Test
 	public void levelCompleteTalliesAndMovesOn() throws Exception {
 		Game game = new Game();
@@ -93,7 +93,7 @@ public class GameTest {
 		assertTrue(Game.app().f_currentScene instanceof SceneMenu);
 	}
 
-	/** J10: the last pack's last level ends on WORLD COMPLETED too, then the menu. */
+	/** the last pack's last level ends on WORLD COMPLETED too, then the menu. */
 	@Test
 	public void lastPackEndsOnWorldCompleted() {
 		Game game = new Game();
@@ -117,7 +117,7 @@ public class GameTest {
 		assertTrue(Game.app().f_currentScene instanceof SceneMenu);
 	}
 
-	/** J10: with every coin taken the tally reaches 100% and all three stars. */
+	/** with every coin taken the tally reaches 100% and all three stars. */
 	@Test
 	public void allCoinsGiveThreeStars() {
 		Game game = new Game();
@@ -129,7 +129,7 @@ public class GameTest {
 		assertEquals(100, scene.getPercent());
 	}
 
-	/** J11: holding D draws the hitboxes; N jumps to the level complete screen. */
+	/** holding D draws the hitboxes; N jumps to the level complete screen. */
 	@Test
 	public void debugKeys() throws Exception {
 		Game game = new Game();

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J8 (map objects) and J9 (enemies and death) on level 1-1, played from the start activity. */
+/** Map objects, enemies and death on level 1-1, played from the start activity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1024dp-h768dp-land")
 public class GameplayTest {

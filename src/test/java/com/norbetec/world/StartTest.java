@@ -21,7 +21,7 @@ public class StartTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	/** J12: the back key ends the activity through the App's update. */
+	/** the back key ends the activity through the App's update. */
 	@Test
 	public void backKeyEndsTheApp() {
 		GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
@@ -32,7 +32,7 @@ public class StartTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	/** J14: while paused the App does not update, so the menu's slide-in holds still; resumed, it finishes. */
+	/** while paused the App does not update, so the menu's slide-in holds still; resumed, it finishes. */
 	@Test
 	public void pauseStopsTheLoopAndResumeRestartsIt() {
 		ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
