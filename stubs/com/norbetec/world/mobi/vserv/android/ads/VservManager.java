@@ -42,7 +42,7 @@ public class VservManager {
             close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
             close.setVisibility(View.INVISIBLE);
             close.setOnClickListener(new DismissClickListener(this));
-            frame.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+            frame.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
             setContentView(frame);
         }
 

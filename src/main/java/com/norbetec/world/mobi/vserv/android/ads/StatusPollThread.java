@@ -8,17 +8,17 @@ import java.util.Iterator;
 final class StatusPollThread extends Thread {
     private VservAdController.VservAdControllerInterface controllerInterface;
     
-    StatusPollThread(VservAdController.VservAdControllerInterface vaci) {
-        this.controllerInterface = vaci;
+    StatusPollThread(VservAdController.VservAdControllerInterface controllerInterface) {
+        this.controllerInterface = controllerInterface;
     }
     
     public final void run() {
         try {
-            Iterator<String> k = this.controllerInterface.controller.requestStatus.keySet().iterator();
-            while (k.hasNext()) {
-                String key = (String)k.next();
+            Iterator<String> keys = this.controllerInterface.controller.requestStatus.keySet().iterator();
+            while (keys.hasNext()) {
+                String key = keys.next();
                 if (this.controllerInterface.controller.requestStatus.containsKey(key)) {
-                    if (((String)this.controllerInterface.controller.requestStatus.get(key)).equals("false")) {
+                    if (this.controllerInterface.controller.requestStatus.get(key).equals("false")) {
                         // Flipping to "true" before reporting keeps a later pass from reporting
                         // the same key again.
                         this.controllerInterface.controller.requestStatus.put(key, "true");

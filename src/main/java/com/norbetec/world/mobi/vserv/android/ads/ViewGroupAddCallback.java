@@ -1,5 +1,6 @@
 package com.norbetec.world.mobi.vserv.android.ads;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -24,10 +25,10 @@ final class ViewGroupAddCallback implements IAddCallback {
         this.group.removeAllViews();
     }
     
-    public final void onLoadSuccess(View v) {
+    public final void onLoadSuccess(View view) {
         // Clearing first removes the progress layout, so only the ad view remains.
         this.group.removeAllViews();
-        this.group.addView(v);
+        this.group.addView(view);
     }
     
     public final void onNoFill() {
@@ -37,13 +38,11 @@ final class ViewGroupAddCallback implements IAddCallback {
     public final void showProgressBar() {
         this.group.removeAllViews();
         this.manager.progressLayout = new LinearLayout(VservManager.context);
-        // 1 is vertical orientation and 17 is centre gravity; below, 0 is VISIBLE and -2 is wrap
-        // content.
-        this.manager.progressLayout.setOrientation(1);
-        this.manager.progressLayout.setGravity(17);
-        ProgressBar bar = new ProgressBar(VservManager.context, null, 16842871);
-        bar.setVisibility(0);
-        bar.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        this.manager.progressLayout.setOrientation(LinearLayout.VERTICAL);
+        this.manager.progressLayout.setGravity(Gravity.CENTER);
+        ProgressBar bar = new ProgressBar(VservManager.context, null, android.R.attr.progressBarStyle);
+        bar.setVisibility(View.VISIBLE);
+        bar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         this.manager.progressLayout.addView(bar);
         this.group.addView(this.manager.progressLayout);
     }
