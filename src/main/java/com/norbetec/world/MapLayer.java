@@ -204,18 +204,18 @@ class MapLayer
 		
 		while(it.m_HasNext())
 		{
-			int i = it.m_NextObject();
-			SpecialTile st = f_specialTiles.m_Get3(i);
+			int gridIndex = it.m_NextObject();
+			SpecialTile specialTile = f_specialTiles.m_Get3(gridIndex);
 
 			// Indices in the list without a map entry are skipped here.
-			if (st != null)
+			if (specialTile != null)
 			{
-				st.m_Update();
+				specialTile.m_Update();
 				
-				if (st.m_IsDestroyed())
+				if (specialTile.m_IsDestroyed())
 				{
-					f_specialTiles.m_Remove2(i);
-					f_specialTilesList.m_Remove2(i);
+					f_specialTiles.m_Remove2(gridIndex);
+					f_specialTilesList.m_Remove2(gridIndex);
 				}
 			}
 		}
@@ -228,9 +228,9 @@ class MapLayer
 		while(it.m_HasNext())
 		{
 
-			int i = it.m_NextObject();
-			SpecialTile st = f_specialTiles.m_Get3(i);
-			st.m_Render2(getOffsetX(), getOffsetY());
+			int gridIndex = it.m_NextObject();
+			SpecialTile specialTile = f_specialTiles.m_Get3(gridIndex);
+			specialTile.m_Render2(getOffsetX(), getOffsetY());
 		}
 	}
 
@@ -266,9 +266,9 @@ class MapLayer
 					// screen.
 					tx = (int) ((f_parentMap.tileWidth * px) - getOffsetX());
 					ty = (int) ((f_parentMap.tileHeight * py) - getOffsetY());
-					Tileset tiles = f_parentMap.getTilesetForTileId(f_data[dx][dy]);
+					Tileset tileset = f_parentMap.getTilesetForTileId(f_data[dx][dy]);
 					// Global id minus firstGID gives the frame within the tileset.
-					f_renderer.renderTile(f_data[dx][dy] - tiles.f_firstGID, tiles.f_tiles, tx, ty, f_data[dx][dy], dx, dy);
+					f_renderer.renderTile(f_data[dx][dy] - tileset.f_firstGID, tileset.f_tiles, tx, ty, f_data[dx][dy], dx, dy);
 				}
 			}
 		}

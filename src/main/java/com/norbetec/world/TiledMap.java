@@ -36,7 +36,6 @@ class TiledMap {
 	 * Entries that are not objects are skipped. A null array loads nothing.
 	 */
 	public int m_LoadLayers(bb_json_jsonarray layers) {
-		bb_json_jsonvalue stringValue;
 		if (layers != null) {
 			bb_list_Enumerator4 layerEnumerator = layers.f_values.m_ObjectEnumerator();
 			while (layerEnumerator.m_HasNext()) {
@@ -74,14 +73,8 @@ class TiledMap {
 						bb_list_Enumerator5 propertyEnumerator = layerProperties.f_pairs.m_ObjectEnumerator();
 						while (propertyEnumerator.m_HasNext()) {
 							bb_json_jsonpair pair = propertyEnumerator.m_NextObject();
-							bb_map_StringMap4 properties = mapLayer.f_properties;
-							String name = pair.f_name;
-							if (pair.f_value instanceof bb_json_jsonstringvalue) {
-								stringValue = (bb_json_jsonstringvalue) pair.f_value;
-							} else {
-								stringValue = null;
-							}
-							properties.m_Set5(name, ((bb_json_jsonstringvalue) stringValue).f_txt);
+							bb_json_jsonstringvalue stringValue = pair.f_value instanceof bb_json_jsonstringvalue ? (bb_json_jsonstringvalue) pair.f_value : null;
+							mapLayer.f_properties.m_Set5(pair.f_name, stringValue.f_txt);
 						}
 					}
 					// Layers are stored under their "name" value.
@@ -97,43 +90,30 @@ class TiledMap {
 	 * value.
 	 */
 	public void m_SetOrientation(String orientation) {
-		String orientationName = orientation;
-		if (orientationName.compareTo("orthogonal") == 0) {
+		if (orientation.compareTo("orthogonal") == 0) {
 			this.f_orientation = 0;
 		} else {
-			if (orientationName.compareTo("isometric") == 0) {
+			if (orientation.compareTo("isometric") == 0) {
 				this.f_orientation = 1;
 			}
 		}
 	}
 
 	public void m_LoadProperties(bb_json_jsonobject mapProperties) {
-		bb_json_jsonvalue stringValue;
 		bb_list_Enumerator5 propertyEnumerator = mapProperties.f_pairs.m_ObjectEnumerator();
 		while (propertyEnumerator.m_HasNext()) {
 			bb_json_jsonpair pair = propertyEnumerator.m_NextObject();
-			bb_map_StringMap4 properties = this.f_properties;
-			String name = pair.f_name;
-			if (pair.f_value instanceof bb_json_jsonstringvalue) {
-				stringValue = (bb_json_jsonstringvalue) pair.f_value;
-			} else {
-				stringValue = null;
-			}
-			properties.m_Set5(name, ((bb_json_jsonstringvalue) stringValue).f_txt);
+			bb_json_jsonstringvalue stringValue = pair.f_value instanceof bb_json_jsonstringvalue ? (bb_json_jsonstringvalue) pair.f_value : null;
+			this.f_properties.m_Set5(pair.f_name, stringValue.f_txt);
 		}
 	}
 
 	public void m_LoadTilesets(bb_json_jsonarray tilesets) {
-		bb_json_jsonobject tilesetObject;
 		if (tilesets != null) {
 			bb_list_Enumerator4 tilesetEnumerator = tilesets.f_values.m_ObjectEnumerator();
 			while (tilesetEnumerator.m_HasNext()) {
 				bb_json_jsonvalue tilesetValue = tilesetEnumerator.m_NextObject();
-				if (tilesetValue instanceof bb_json_jsonobject) {
-					tilesetObject = (bb_json_jsonobject) tilesetValue;
-				} else {
-					tilesetObject = null;
-				}
+				bb_json_jsonobject tilesetObject = tilesetValue instanceof bb_json_jsonobject ? (bb_json_jsonobject) tilesetValue : null;
 				if (tilesetObject != null) {
 					Tileset tileset = new Tileset().g_new();
 					// Ids from firstgid to m_GetLastGID belong to this tileset.
@@ -148,8 +128,8 @@ class TiledMap {
 						bb_list_Enumerator5 propertyEnumerator = tilesetProperties.f_pairs.m_ObjectEnumerator();
 						while (propertyEnumerator.m_HasNext()) {
 							bb_json_jsonpair pair = propertyEnumerator.m_NextObject();
-							String name = pair.f_name;
-							tileset.f_properties.m_Set5(name, ((bb_json_jsonstringvalue) (pair.f_value instanceof bb_json_jsonstringvalue ? (bb_json_jsonstringvalue) pair.f_value : null)).f_txt);
+							bb_json_jsonstringvalue stringValue = pair.f_value instanceof bb_json_jsonstringvalue ? (bb_json_jsonstringvalue) pair.f_value : null;
+							tileset.f_properties.m_Set5(pair.f_name, stringValue.f_txt);
 						}
 					}
 					bb_json_jsonobject tileProperties = tilesetObject.m_getobjectvalue("tileproperties");
@@ -160,12 +140,8 @@ class TiledMap {
 							// A fresh map per tile. A tile whose value is not an object is still
 							// stored, with an empty map.
 							bb_map_StringMap4 tileProps = new bb_map_StringMap4().g_new();
-							boolean isObject = (tilePair.f_value instanceof bb_json_jsonobject ? (bb_json_jsonobject) tilePair.f_value : null) != null;
-							bb_json_jsonobject tileObject = null;
-							if (isObject) {
-								if (tilePair.f_value instanceof bb_json_jsonobject) {
-									tileObject = (bb_json_jsonobject) tilePair.f_value;
-								}
+							bb_json_jsonobject tileObject = tilePair.f_value instanceof bb_json_jsonobject ? (bb_json_jsonobject) tilePair.f_value : null;
+							if (tileObject != null) {
 								bb_list_Enumerator5 tilePropertyEnumerator = tileObject.f_pairs.m_ObjectEnumerator();
 								while (tilePropertyEnumerator.m_HasNext()) {
 									bb_json_jsonpair tilePropertyPair = tilePropertyEnumerator.m_NextObject();
@@ -191,8 +167,6 @@ class TiledMap {
 	 * sizes and version and adds to the same layer, property and tileset maps.
 	 */
 	public void m_Load(String jsonFile) {
-		boolean isObject;
-		bb_json_jsonobject rootObject;
 		bb_json_jsondecoder jsonDecoder = g_jsonDecoderCache.m_Get(jsonFile);
 		if (jsonDecoder == null) {
 			jsonDecoder = new bb_json_jsondecoder().g_new(bb_app.bb_app_LoadString(jsonFile));
@@ -202,28 +176,17 @@ class TiledMap {
 		bb_list_Enumerator4 rootEnumerator = jsonDecoder.f_things.m_ObjectEnumerator();
 		while (rootEnumerator.m_HasNext()) {
 			bb_json_jsonvalue rootValue = rootEnumerator.m_NextObject();
-			if (rootValue instanceof bb_json_jsonobject) {
-				isObject = true;
-			} else {
-				isObject = false;
-			}
-			if (isObject) {
-				if (rootValue instanceof bb_json_jsonobject) {
-					rootObject = (bb_json_jsonobject) rootValue;
-				} else {
-					rootObject = null;
-				}
-				if (rootObject != null) {
-					this.f_width = rootObject.m_getnumbervalue("width");
-					this.f_height = rootObject.m_getnumbervalue("height");
-					this.tileWidth = rootObject.m_getnumbervalue("tilewidth");
-					this.tileHeight = rootObject.m_getnumbervalue("tileheight");
-					this.f_version = rootObject.m_getnumbervalue("version");
-					m_LoadLayers(rootObject.m_getarrayvalue("layers"));
-					m_SetOrientation(rootObject.m_getstringvalue("orientation"));
-					m_LoadProperties(rootObject.m_getobjectvalue("properties"));
-					m_LoadTilesets(rootObject.m_getarrayvalue("tilesets"));
-				}
+			bb_json_jsonobject rootObject = rootValue instanceof bb_json_jsonobject ? (bb_json_jsonobject) rootValue : null;
+			if (rootObject != null) {
+				this.f_width = rootObject.m_getnumbervalue("width");
+				this.f_height = rootObject.m_getnumbervalue("height");
+				this.tileWidth = rootObject.m_getnumbervalue("tilewidth");
+				this.tileHeight = rootObject.m_getnumbervalue("tileheight");
+				this.f_version = rootObject.m_getnumbervalue("version");
+				m_LoadLayers(rootObject.m_getarrayvalue("layers"));
+				m_SetOrientation(rootObject.m_getstringvalue("orientation"));
+				m_LoadProperties(rootObject.m_getobjectvalue("properties"));
+				m_LoadTilesets(rootObject.m_getarrayvalue("tilesets"));
 			}
 		}
 	}

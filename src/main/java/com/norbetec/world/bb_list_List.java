@@ -16,12 +16,11 @@ class bb_list_List {
 	 * Elements are appended in array order. An empty array leaves the list empty.
 	 */
 	public bb_list_List initFromArray(bb_fader_Fader[] data) {
-		bb_fader_Fader[] t_=data;
-		int t_i=0;
-		while(t_i<bb_std_lang.arrayLength(t_)) {
-			bb_fader_Fader t_t=t_[t_i];
-			t_i=t_i+1;
-			AddLast(t_t);
+		int index=0;
+		while(index<bb_std_lang.arrayLength(data)) {
+			bb_fader_Fader fader=data[index];
+			index=index+1;
+			AddLast(fader);
 		}
 		return this;
 	}

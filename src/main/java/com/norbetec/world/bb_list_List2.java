@@ -19,12 +19,11 @@ class bb_list_List2 {
 	 * Elements are appended in array order. An empty array leaves the list empty.
 	 */
 	public bb_list_List2 initFromArray(Tween[][] data) {
-		Tween[][] t_=data;
-		int t_i=0;
-		while(t_i<bb_std_lang.arrayLength(t_)) {
-			Tween[] t_t=t_[t_i];
-			t_i=t_i+1;
-			AddLast2(t_t);
+		int index=0;
+		while(index<bb_std_lang.arrayLength(data)) {
+			Tween[] tweens=data[index];
+			index=index+1;
+			AddLast2(tweens);
 		}
 		return this;
 	}

@@ -17,12 +17,11 @@ class bb_list_List5 {
 	 * Elements are appended in array order. An empty array leaves the list empty.
 	 */
 	public bb_list_List5 initFromArray(GameObject[] data) {
-		GameObject[] t_=data;
-		int t_i=0;
-		while(t_i<bb_std_lang.arrayLength(t_)) {
-			GameObject t_t=t_[t_i];
-			t_i=t_i+1;
-			AddLast5(t_t);
+		int index=0;
+		while(index<bb_std_lang.arrayLength(data)) {
+			GameObject gameObject=data[index];
+			index=index+1;
+			AddLast5(gameObject);
 		}
 		return this;
 	}

@@ -17,12 +17,11 @@ class bb_list_List6 {
 	 * Elements are appended in array order. An empty array leaves the list empty.
 	 */
 	public bb_list_List6 initFromArray(bb_json_jsonvalue[] data) {
-		bb_json_jsonvalue[] t_=data;
-		int t_i=0;
-		while(t_i<bb_std_lang.arrayLength(t_)) {
-			bb_json_jsonvalue t_t=t_[t_i];
-			t_i=t_i+1;
-			AddLast6(t_t);
+		int index=0;
+		while(index<bb_std_lang.arrayLength(data)) {
+			bb_json_jsonvalue value=data[index];
+			index=index+1;
+			AddLast6(value);
 		}
 		return this;
 	}

@@ -17,12 +17,11 @@ class bb_list_List7 {
 	 * Elements are appended in array order. An empty array leaves the list empty.
 	 */
 	public bb_list_List7 initFromArray(bb_json_jsonpair[] data) {
-		bb_json_jsonpair[] t_=data;
-		int t_i=0;
-		while(t_i<bb_std_lang.arrayLength(t_)) {
-			bb_json_jsonpair t_t=t_[t_i];
-			t_i=t_i+1;
-			AddLast7(t_t);
+		int index=0;
+		while(index<bb_std_lang.arrayLength(data)) {
+			bb_json_jsonpair pair=data[index];
+			index=index+1;
+			AddLast7(pair);
 		}
 		return this;
 	}
