@@ -106,11 +106,11 @@ class Level extends GameObject implements IRenderable, IUpdateable   {
                 	map.getLayer(String.valueOf((currentLevel))).assignSpecialTile(tileX, tileY, coin, true, false);
                 } else if (tid == 6) {
                 	// This uses the tileset of id 16, not of tid 6, for the block's graphics.
-                	CoinBlock cb = new CoinBlock().init(startX, startY, map.getTilesetForTileId(16), player, map.getLayer(String.valueOf(currentLevel)));
-                	map.getLayer(String.valueOf(currentLevel)).assignSpecialTile(tileX, tileY, cb, false, false);
+                	CoinBlock coinBlock = new CoinBlock().init(startX, startY, map.getTilesetForTileId(16), player, map.getLayer(String.valueOf(currentLevel)));
+                	map.getLayer(String.valueOf(currentLevel)).assignSpecialTile(tileX, tileY, coinBlock, false, false);
                 } else if (tid == 10) {
-                	Mushroom m = new Mushroom().init(startX, startY, map.getTilesetForTileId(tid), trampolineLayer);
-                	map.getLayer(String.valueOf(currentLevel)).assignSpecialTile(tileX, tileY, m, true, false);
+                	Mushroom mushroom = new Mushroom().init(startX, startY, map.getTilesetForTileId(tid), trampolineLayer);
+                	map.getLayer(String.valueOf(currentLevel)).assignSpecialTile(tileX, tileY, mushroom, true, false);
                 } else if (tid == 17) {
                 	DropBlock block = new DropBlock().init(startX, startY, map.getTilesetForTileId(tid), player);
                 	map.getLayer(String.valueOf(currentLevel)).assignSpecialTile(tileX, tileY, block, true, false);

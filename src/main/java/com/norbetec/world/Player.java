@@ -67,15 +67,15 @@ public void drawControls()
 
  if (leftDown) bb_graphics.bb_graphics_SetAlpha(1.0f); 
  else bb_graphics.bb_graphics_SetAlpha(0.4f);
- bb_graphics.bb_graphics_DrawImage(controls,(float)90,(float)685,0); 
+ bb_graphics.bb_graphics_DrawImage(controls,90,685,0); 
 
  if (rightDown) bb_graphics.bb_graphics_SetAlpha(1.0f); 
  else bb_graphics.bb_graphics_SetAlpha(0.4f);
- bb_graphics.bb_graphics_DrawImage2(controls,(float)260,(float)685,0,-1,1,0);
+ bb_graphics.bb_graphics_DrawImage2(controls,260,685,0,-1,1,0);
 
  if (upDown) bb_graphics.bb_graphics_SetAlpha(1.0f); 
  else bb_graphics.bb_graphics_SetAlpha(0.4f);
- bb_graphics.bb_graphics_DrawImage2(controls,(float)930,(float)685,-90,1,1,0);
+ bb_graphics.bb_graphics_DrawImage2(controls,930,685,-90,1,1,0);
 
  bb_graphics.bb_graphics_SetAlpha(1.0f);
 
@@ -85,7 +85,7 @@ public void drawControls()
   public void debugDraw()
    {
     bb_graphics.bb_graphics_SetAlpha(0.5f);
-    bb_graphics.bb_graphics_DrawRect((float)playerBox.x,(float)playerBox.y,(float)playerBox.w,(float)playerBox.h);
+    bb_graphics.bb_graphics_DrawRect(playerBox.x,playerBox.y,playerBox.w,playerBox.h);
     bb_graphics.bb_graphics_SetAlpha(1.0f);
     }
 
@@ -101,13 +101,13 @@ public void drawControls()
 public boolean isTouchDown(Rect b)
 {
   // Checks touch slots 0 to 15. Each touch counts as a 6x6 square centred on its point.
-  for (int i1=0;i1<=15;i1++)
+  for (int touch=0;touch<=15;touch++)
   {   
-        if (bb_input.bb_input_TouchDown(i1)!=0)
+        if (bb_input.bb_input_TouchDown(touch)!=0)
         {
         
-            if (Collision.intersectRect((float)b.x,(float)b.y,(float)b.w,(float)b.h,(float)(bb_application_Application.g_GetInstance().m_VirtualMouseX(i1)-3),(float)(bb_application_Application.g_GetInstance().m_VirtualMouseY(i1)-3),
-                     (float)6,(float)6)) return true;
+            if (Collision.intersectRect(b.x,b.y,b.w,b.h,bb_application_Application.g_GetInstance().m_VirtualMouseX(touch)-3,bb_application_Application.g_GetInstance().m_VirtualMouseY(touch)-3,
+                     6,6)) return true;
              
         }    
    }
@@ -120,13 +120,13 @@ public boolean isTouchDown(Rect b)
 
 public boolean isTouchHit(Rect b)
 {
-  for (int i1=0;i1<=15;i1++)
+  for (int touch=0;touch<=15;touch++)
   {   
-        if (bb_input.bb_input_TouchHit(i1)!=0)
+        if (bb_input.bb_input_TouchHit(touch)!=0)
         {
         
-            if (Collision.intersectRect((float)b.x,(float)b.y,(float)b.w,(float)b.h,(float)(bb_application_Application.g_GetInstance().m_VirtualMouseX(i1)-3),(float)(bb_application_Application.g_GetInstance().m_VirtualMouseY(i1)-3),
-                     (float)6,(float)6)) return true;
+            if (Collision.intersectRect(b.x,b.y,b.w,b.h,bb_application_Application.g_GetInstance().m_VirtualMouseX(touch)-3,bb_application_Application.g_GetInstance().m_VirtualMouseY(touch)-3,
+                     6,6)) return true;
              
         }    
    }
@@ -217,14 +217,13 @@ public void checkYMovement()
 {
   CollisionObject box=null;
   float nextY=getNextY();
-  int jumping=(int)(velocityY-jumpVelo);
 
   playerBox.x=(int)(x+18);
   playerBox.y=(int)(nextY+40);
 
   // Ground, trampoline and hazard checks run only once jumpVelo is below 1. The player counts as
   // airborne unless a landing below resets state to 0.
-  if (((float)Math.floor(((double)(jumpVelo)))==0.0f))
+  if (Math.floor(jumpVelo)==0.0)
   {
    state=2;
 
@@ -237,9 +236,9 @@ public void checkYMovement()
     hitOnGround=false;
    }
 
-   for (ObjectEnumerator t_=boxes.objectEnumerator(); t_.hasNext();)
+   for (ObjectEnumerator groundEnumerator=boxes.objectEnumerator(); groundEnumerator.hasNext();)
    {
-    box=t_.nextObject();
+    box=groundEnumerator.nextObject();
 
      if (box!=null)
      {
@@ -262,9 +261,9 @@ public void checkYMovement()
      }
    }
 
-   for (ObjectEnumerator t_2=boxes.objectEnumerator(); t_2.hasNext();)
+   for (ObjectEnumerator groundEnumerator=boxes.objectEnumerator(); groundEnumerator.hasNext();)
    {
-    box=t_2.nextObject();
+    box=groundEnumerator.nextObject();
     if ((box.object instanceof FadingBlock) && ((int)(y+img.m_Height())<=box.rect.y))
     {
      ((FadingBlock) box.object).onPlayerStandingOnIt();
@@ -272,9 +271,9 @@ public void checkYMovement()
    }
 
    // Check trampolines
-   for (ObjectEnumerator t_5=level.trampolineLayer.intersectAllRects(playerBox.x,playerBox.y,playerBox.w,playerBox.h+1).objectEnumerator(); t_5.hasNext();)
+   for (ObjectEnumerator trampolineEnumerator=level.trampolineLayer.intersectAllRects(playerBox.x,playerBox.y,playerBox.w,playerBox.h+1).objectEnumerator(); trampolineEnumerator.hasNext();)
    {
-     box=t_5.nextObject();
+     box=trampolineEnumerator.nextObject();
 
      if ((box!=null))
      {
@@ -282,8 +281,8 @@ public void checkYMovement()
       {
        if (box.object==null)
        {
-       SpecialTile t_t=level.map.getLayer(String.valueOf(level.currentLevel)).getSpecialTile(box.rect.x/level.map.tileWidth,box.rect.y/level.map.tileHeight);
-       if (t_t instanceof Trampoline) ((Trampoline) t_t).m_OnJump();
+       SpecialTile tile=level.map.getLayer(String.valueOf(level.currentLevel)).getSpecialTile(box.rect.x/level.map.tileWidth,box.rect.y/level.map.tileHeight);
+       if (tile instanceof Trampoline) ((Trampoline) tile).m_OnJump();
        }
        else
        if (box.object instanceof Trampoline) ((Trampoline) box.object).m_OnJump();
@@ -314,8 +313,8 @@ public void checkYMovement()
   }
 
 
-  // Recomputed because a landing or a bounce above may have changed both velocities.
-  jumping=(int)(velocityY-jumpVelo);
+  // Computed only here, because a landing or a bounce above may have changed both velocities.
+  int jumping=(int)(velocityY-jumpVelo);
 
   playerBox.x=(int)(x+18);
   playerBox.y=(int)(nextY+40);
@@ -335,9 +334,9 @@ public void checkYMovement()
    }
 
   // At most one special block reacts per frame, because of the breaks.
-  for (ObjectEnumerator t_10=level.blockLayer.intersectAllRects(playerBox.x+1,playerBox.y+1,playerBox.w-2,playerBox.h-2).objectEnumerator(); t_10.hasNext();)
+  for (ObjectEnumerator blockEnumerator=level.blockLayer.intersectAllRects(playerBox.x+1,playerBox.y+1,playerBox.w-2,playerBox.h-2).objectEnumerator(); blockEnumerator.hasNext();)
   {
-    box=t_10.nextObject();
+    box=blockEnumerator.nextObject();
 
 
      SpecialTile block=level.map.getLayer(String.valueOf(level.currentLevel)).getSpecialTile(box.rect.x/level.map.tileWidth,box.rect.y/level.map.tileHeight);

@@ -42,11 +42,11 @@ class SceneGame extends Scene {
 	}
 	
 	public void initMoon() {
-		FixedImage sun = new FixedImage().init();
-		sun.posX = 840;
-		sun.posY = 26;
-		sun.img = bb_graphics.bb_graphics_LoadImage("gfx/world2/moon.png", 1, bb_graphics_Image.g_DefaultFlags);
-		gameobjects.add(sun);		
+		FixedImage moon = new FixedImage().init();
+		moon.posX = 840;
+		moon.posY = 26;
+		moon.img = bb_graphics.bb_graphics_LoadImage("gfx/world2/moon.png", 1, bb_graphics_Image.g_DefaultFlags);
+		gameobjects.add(moon);		
 	}
 	
 	public void initClouds(int world) {
