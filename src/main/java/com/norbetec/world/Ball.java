@@ -37,7 +37,6 @@ class Ball extends Enemy{
 	
 	@Override
 	public void m_Update(){
-		int i=(int)(f_dy);
 		f_dy=bb_math.bb_math_Clamp2(f_dy+0.2f,-10.0f,10.0f );
 		frame=0.0f;
 		// Shows frame 1 while within 55 pixels of the start height.

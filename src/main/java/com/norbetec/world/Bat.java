@@ -19,7 +19,7 @@ class Bat extends Enemy{
 		super.g_new( t_x,t_y,t_tiledMap,t_level);
 		// Shifts x so the image centre lands 35 pixels from the spawn point; g_img must already be
 		// loaded.
-		posX+=(float)(35-( g_img.m_Width( )/2 ));
+		posX+=35-( g_img.m_Width( )/2 );
 		f_collisionRect[0] =(new Rect().init(80,11,23,59 ));
 		f_collisionRect[1] =(new Rect().init(13,7,162,36));
 		f_player=t_level.player;

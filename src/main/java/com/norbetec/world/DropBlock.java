@@ -51,7 +51,6 @@ class DropBlock implements SpecialTile {
             this.player.level.groundLayer.addBox((int) this.posX, (int) this.posY, this.tileset.tileWidth, 2, null);
         } else if (this.state == 1) {
             this.posY += 10.0f;
-            float yBot = this.posY + this.tileset.tileHeight;
             // Inset one pixel per side, so ground that only touches the block's edges does not
             // stop the drop. This block's own strip is added after the test.
             CollisionObject co = this.player.level.groundLayer.intersectRect((int) (this.posX + 1.0f), (int) (this.posY), this.tileset.tileWidth - 2, this.tileset.tileHeight);
@@ -72,10 +71,6 @@ class DropBlock implements SpecialTile {
 
     @Override
     public boolean m_IsDestroyed() {
-        if (this.state == 3) {
-            return true;
-        } else {
-            return false;
-        }
+        return this.state == 3;
     }
 }

@@ -76,10 +76,6 @@ class FadingBlock implements SpecialTile {
 
     @Override
     public boolean m_IsDestroyed() {
-        if (this.alpha <= 0.0f) {
-            return true;
-        } else {
-            return false;
-        }
+        return this.alpha <= 0.0f;
     }
 }

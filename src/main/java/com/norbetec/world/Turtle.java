@@ -17,7 +17,7 @@ class Turtle extends Slug {
 		// With a 64-pixel-high image the offset is 50. For posY 100 and 32-pixel tiles, posY
 		// becomes 100 + 32 - 50 = 82.
 		f_spriteOffsetY = m_GetImage().m_Height() - 14;
-		this.posY = ((float) (map.tileHeight) + posY) - f_spriteOffsetY;
+		this.posY = (map.tileHeight + posY) - f_spriteOffsetY;
 		frame = 0.0f;
 		f_dx = -2.0f;
 		return this;
@@ -43,7 +43,7 @@ class Turtle extends Slug {
 				f_veloY += f_acc;
 			} else {
 				f_veloY = 0.0f;
-				posY = ((float) (box.rect.y)) - f_spriteOffsetY;
+				posY = box.rect.y - f_spriteOffsetY;
 			}
 			if (f_insideSlughouse > 0) {
 				f_insideSlughouse -= 1;
@@ -51,7 +51,7 @@ class Turtle extends Slug {
 				// Alternate frames shortly before leaving the shell
 				if (f_insideSlughouse < 120) {
 					// Switches between frames 2 and 1 every 4 updates.
-					frame = (float) (2 - f_insideSlughouse / 4 % 2);
+					frame = 2 - f_insideSlughouse / 4 % 2;
 				}
 			} else {
 				posX += f_dx;
