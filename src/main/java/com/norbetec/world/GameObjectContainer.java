@@ -23,8 +23,8 @@ class GameObjectContainer {
         while (enumerator.m_HasNext()) {
             GameObject object = enumerator.m_NextObject();
             // instanceof is false for null, so a null entry is passed over, not dereferenced.
-            if ((object instanceof IUpdateable ? (IUpdateable) object : null) != null) {
-                (object instanceof IUpdateable ? (IUpdateable) object : null).m_OnUpdate();
+            if (object instanceof IUpdateable) {
+                ((IUpdateable) object).m_OnUpdate();
             }
         }
     }
@@ -36,8 +36,8 @@ class GameObjectContainer {
         bb_list_Enumerator6 enumerator = this.objectList.m_ObjectEnumerator();
         while (enumerator.m_HasNext()) {
             GameObject object = enumerator.m_NextObject();
-            if ((object instanceof IRenderable ? (IRenderable) object : null) != null) {
-                (object instanceof IRenderable ? (IRenderable) object : null).m_OnRender();
+            if (object instanceof IRenderable) {
+                ((IRenderable) object).m_OnRender();
             }
         }
     }

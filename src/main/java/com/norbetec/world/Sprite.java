@@ -43,7 +43,7 @@ class Sprite {
 		f_img = img;
 		// The handle is the image centre, so f_x, f_y mark the middle. Integer division applies:
 		// width 33 gives handle 16.
-		f_img.m_SetHandle((float) (img.m_Width() / 2), (float) (img.m_Height() / 2));
+		f_img.m_SetHandle(img.m_Width() / 2, img.m_Height() / 2);
 		m_Init();
 		return this;
 	}
@@ -62,8 +62,8 @@ class Sprite {
 		int sy = (int) (f_y - f_img.m_HandleY());
 		int mx = bb_application_Application.g_GetInstance().m_VirtualMouseX(touch);
 		int my = bb_application_Application.g_GetInstance().m_VirtualMouseY(touch);
-		int w = (int) (((float) f_img.m_Width()) * f_hitboxFactor);
-		int h = (int) (((float) f_img.m_Height()) * f_hitboxFactor);
+		int w = (int) (f_img.m_Width() * f_hitboxFactor);
+		int h = (int) (f_img.m_Height() * f_hitboxFactor);
 		// The scaled hitbox stays centred on the image
 		int offsetX = (f_img.m_Width() - w) / 2;
 		int offsetY = (f_img.m_Height() - h) / 2;
@@ -74,20 +74,16 @@ class Sprite {
 	 * Checks touches 0 to 31 and returns true at the first one that is over the sprite and hit.
 	 */
 	public boolean touchHit() {
-		boolean hit;
 		int i = 0;
 		while (true) {
 			if (i > 31) {
-				hit = false;
-				break;
+				return false;
 			}
 			if (m_IsMouseOver(i) && bb_input.bb_input_TouchHit(i) != 0) {
-				hit = true;
-				break;
+				return true;
 			}
 			i++;
 		}
-		return hit;
 	}
 
 	public void render() {
@@ -97,7 +93,7 @@ class Sprite {
 			bb_graphics.bb_graphics_SetAlpha(f_alpha);
 		}
 		// The frame wraps by frame count. f_frame 7.5 with 4 frames draws frame 3.
-		bb_graphics.bb_graphics_DrawImage2(f_img, f_x, f_y, f_rotation, f_scaleX, f_scaleY, (int) (f_frame % ((float) f_img.m_Frames())));
+		bb_graphics.bb_graphics_DrawImage2(f_img, f_x, f_y, f_rotation, f_scaleX, f_scaleY, (int) (f_frame % f_img.m_Frames()));
 		if (f_alpha != 1.0f) {
 			bb_graphics.bb_graphics_SetAlpha(1.0f);
 		}

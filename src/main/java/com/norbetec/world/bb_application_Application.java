@@ -61,8 +61,8 @@ class bb_application_Application extends bb_app_App{
 		f_scenes=(new bb_map_StringMap().g_new());
 	}
 	
-	public void m_AddFader(bb_fader_Fader t_f){ 
-		f_faders.AddLast(t_f);
+	public void m_AddFader(bb_fader_Fader t_fader){ 
+		f_faders.AddLast(t_fader);
 	}
 	
 	public void m_AddScene(String t_sceneName,Scene t_scene){ 
@@ -81,10 +81,10 @@ class bb_application_Application extends bb_app_App{
 			bb_std_lang.error("No scenes found!");
 		}
 		f_currentScene.m_OnEnter();
-		bb_list_Enumerator t_=f_faders.m_ObjectEnumerator();
-		while(t_.m_HasNext()){
-			bb_fader_Fader t_f=t_.m_NextObject();
-			t_f.m_FadeIn();
+		bb_list_Enumerator t_faderEnumerator=f_faders.m_ObjectEnumerator();
+		while(t_faderEnumerator.m_HasNext()){
+			bb_fader_Fader t_fader=t_faderEnumerator.m_NextObject();
+			t_fader.m_FadeIn();
 		}
 	}
 	
@@ -127,23 +127,23 @@ class bb_application_Application extends bb_app_App{
 			m_SetState(0);
 			f_currentScene=f_nextScene;
 			f_currentScene.m_OnEnter();
-			bb_list_Enumerator t_=f_faders.m_ObjectEnumerator();
-			while(t_.m_HasNext()){
-				bb_fader_Fader t_f=t_.m_NextObject();
-				t_f.m_FadeIn();
+			bb_list_Enumerator t_faderEnumerator=f_faders.m_ObjectEnumerator();
+			while(t_faderEnumerator.m_HasNext()){
+				bb_fader_Fader t_fader=t_faderEnumerator.m_NextObject();
+				t_fader.m_FadeIn();
 			}
 			f_enterScene=false;
 		}else{
 			f_currentScene.m_OnUpdate();
 			if(f_state!=1){
 				boolean t_changeState=true;
-				bb_list_Enumerator t2=f_faders.m_ObjectEnumerator();
-				while(t2.m_HasNext()){
-					bb_fader_Fader t_f2=t2.m_NextObject();
-					if(t_f2.m_IsFading()){
+				bb_list_Enumerator t_faderEnumerator=f_faders.m_ObjectEnumerator();
+				while(t_faderEnumerator.m_HasNext()){
+					bb_fader_Fader t_fader=t_faderEnumerator.m_NextObject();
+					if(t_fader.m_IsFading()){
 						t_changeState=false;
 					}
-					t_f2.m_OnUpdate();
+					t_fader.m_OnUpdate();
 				}
 				if(t_changeState){
 					// Stays in state 0 while a loading frame was drawn since the last render.
@@ -185,10 +185,10 @@ class bb_application_Application extends bb_app_App{
 		}
 		// Faders draw only during transitions, never in the running state.
 		if(f_state!=1){
-			bb_list_Enumerator t=f_faders.m_ObjectEnumerator();
-			while(t.m_HasNext()){
-				bb_fader_Fader t_f=t.m_NextObject();
-				t_f.m_OnRender();
+			bb_list_Enumerator t_faderEnumerator=f_faders.m_ObjectEnumerator();
+			while(t_faderEnumerator.m_HasNext()){
+				bb_fader_Fader t_fader=t_faderEnumerator.m_NextObject();
+				t_fader.m_OnRender();
 			}
 		}
 		if(f_waiting){
@@ -210,10 +210,9 @@ class bb_application_Application extends bb_app_App{
 	public int m_OnLoading(){
 		f_loading=true;
 
-		String t_t="Loading...Please stand by";
 		bb_graphics.bb_graphics_SetColor(0.0f,255.0f,255.0f);
 		bb_graphics.bb_graphics_SetAlpha(0.5f);
-		bb_graphics.bb_graphics_DrawText(t_t,f_width/2.0f,f_height-40.0f,0.5f,0.5f);
+		bb_graphics.bb_graphics_DrawText("Loading...Please stand by",f_width/2.0f,f_height-40.0f,0.5f,0.5f);
 
 		return 0;
 	}
@@ -252,10 +251,10 @@ class bb_application_Application extends bb_app_App{
 		if(f_nextScene==null || (f_nextScene.f_name.compareTo(t_sceneName)!=0)){
 			m_SetState(2);
 			f_nextScene=f_scenes.m_Get(t_sceneName);
-			bb_list_Enumerator t_=f_faders.m_ObjectEnumerator();
-			while(t_.m_HasNext()){
-				bb_fader_Fader t_f=t_.m_NextObject();
-				t_f.m_FadeOut();
+			bb_list_Enumerator t_faderEnumerator=f_faders.m_ObjectEnumerator();
+			while(t_faderEnumerator.m_HasNext()){
+				bb_fader_Fader t_fader=t_faderEnumerator.m_NextObject();
+				t_fader.m_FadeOut();
 			}
 		}
 	}

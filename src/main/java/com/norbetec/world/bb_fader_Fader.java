@@ -26,10 +26,7 @@ abstract class bb_fader_Fader {
      * True while fading in either direction.
      */
     public boolean m_IsFading() {
-        if (this.fadeState != 1) {
-            return true;
-        }
-        return false;
+        return this.fadeState != 1;
     }
 
     public void m_OnUpdate() {

@@ -111,7 +111,7 @@ class bb_graphics{
 			bb_graphics_SetColor(255.0f,255.0f,255.0f);
 			bb_graphics_SetAlpha(1.0f);
 			bb_graphics_SetBlend(0);
-			bb_graphics_SetScissor(0.0f,0.0f,(float)((bb_graphics_DeviceWidth())),(float)((bb_graphics_DeviceHeight())));
+			bb_graphics_SetScissor(0.0f,0.0f,bb_graphics_DeviceWidth(),bb_graphics_DeviceHeight());
 		}
 		return 0;
 	}
@@ -236,14 +236,14 @@ class bb_graphics{
 		if((bb_graphics_context.f_font)!=null){
 			int t_w=bb_graphics_context.f_font.m_Width();
 			int t_h=bb_graphics_context.f_font.m_Height();
-			float originX=t_x-(float)Math.floor((float)(t_text.length()*t_w)*t_xalign);
-			float originY=t_y-(float)Math.floor((float)t_h*t_yalign);
+			float originX=t_x-(float)Math.floor(t_text.length()*t_w*t_xalign);
+			float originY=t_y-(float)Math.floor(t_h*t_yalign);
 			for(int t_i=0;t_i<t_text.length();t_i=t_i+1){
 				int t_ch=t_text.charAt(t_i)-bb_graphics_context.f_firstChar;
 				// Characters below firstChar or past the font's frame count are skipped but still
 				// take up a character width.
 				if(t_ch>=0 && t_ch<bb_graphics_context.f_font.m_Frames()){
-					bb_graphics_DrawImage(bb_graphics_context.f_font,(float)(t_i*t_w)+originX,originY,t_ch);
+					bb_graphics_DrawImage(bb_graphics_context.f_font,t_i*t_w+originX,originY,t_ch);
 				}
 			}
 		}

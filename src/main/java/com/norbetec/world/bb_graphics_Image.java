@@ -63,7 +63,7 @@ class bb_graphics_Image{
 			f_width-=2;
 		}
 		if((f_flags&1)!=0){
-			m_SetHandle((float)f_width/2.0f,(float)f_height/2.0f);
+			m_SetHandle(f_width/2.0f,f_height/2.0f);
 		}
 		if(f_frames.length==1 && f_frames[0].f_x==0 && f_frames[0].f_y==0 && f_width==f_surface.Width() && f_height==f_surface.Height()){
 			f_flags|=0x10000;
