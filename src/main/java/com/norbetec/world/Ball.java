@@ -29,9 +29,9 @@ class Ball extends Enemy{
 		return g_img; 
 	}
 	@Override
-	public void m_Render2( float t_offsetX,float t_offsetY ){
+	public void m_Render( float t_offsetX,float t_offsetY ){
 		if( m_IsInView() ) {
-			super.m_Render2( t_offsetX,t_offsetY );
+			super.m_Render( t_offsetX,t_offsetY );
 		}
 	}
 	

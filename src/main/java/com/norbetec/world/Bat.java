@@ -40,7 +40,7 @@ class Bat extends Enemy{
 	}
 
 	@Override
-	public void m_Render2( float t_offsetX,float t_offsetY ){
+	public void m_Render( float t_offsetX,float t_offsetY ){
 		if( m_IsInView() ) {
 			bb_graphics.bb_graphics_DrawImage( m_GetImage( ),posX-t_offsetX,posY-t_offsetY,(int)( frame ) );
 		}
@@ -53,7 +53,7 @@ class Bat extends Enemy{
 			// Fires at the player's centre every 181 in-view updates, about three seconds at 60
 			// Hz.
 			if(f_timer>180){
-				Bullet.init( posX+g_img.m_Width( )/2,posY+g_img.m_Height()/2,f_player.x+f_player.img.m_Width( )/2,f_player.y+f_player.img.m_Height()/2,tiledMap,level );
+				Bullet.shoot( posX+g_img.m_Width( )/2,posY+g_img.m_Height()/2,f_player.x+f_player.img.m_Width( )/2,f_player.y+f_player.img.m_Height()/2,tiledMap,level );
 				f_timer=0;
 			}
 			// Flaps at 0.01 per update, so each of the two frames lasts 100 updates.

@@ -81,7 +81,7 @@ class Bullet extends Enemy
 	}
 
 	@Override
-	public void m_Render2  (float offsetX, float offsetY)
+	public void m_Render  (float offsetX, float offsetY)
 	{
 		if (m_IsInView()) {
 			// Red swings over 129..255 (192±63), green and blue over 1..255 (128±127).
@@ -95,7 +95,7 @@ class Bullet extends Enemy
 	{
 		for (int i = 0; i <= bb_std_lang.arrayLength(bulletSlots) - 1; i = i + 1) {
 			if (bulletSlots[i] != null && bulletSlots[i].destroyed == false) {
-				bulletSlots[i].m_Render2(offsetX, offsetY);
+				bulletSlots[i].m_Render(offsetX, offsetY);
 			}
 		}
 	}
@@ -139,7 +139,7 @@ class Bullet extends Enemy
 		return -1;
 	}
 
-	public static int init  (float x, float y, float destinationX, float destinationY, TiledMap tiledMap, Level level)
+	public static int shoot  (float x, float y, float destinationX, float destinationY, TiledMap tiledMap, Level level)
 	{
 		int freeSlot = getFreeSlot(tiledMap, level);
 		if (freeSlot > -1)

@@ -38,7 +38,7 @@ class Coin implements SpecialTile
 	}
 
 	@Override
-	public void m_Render2(float offsetX, float offsetY){
+	public void m_Render(float offsetX, float offsetY){
 
 		int tx = ((int)(x - offsetX));
 		int ty = ((int)(y - offsetY));

@@ -100,7 +100,7 @@ class CoinBlock implements SpecialTile
 	}
 
 	@Override
-	public void m_Render2(float offsetX, float offsetY)
+	public void m_Render(float offsetX, float offsetY)
 
 	{
 		if (state == 0) return;

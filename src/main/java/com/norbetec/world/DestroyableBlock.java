@@ -80,7 +80,7 @@ class DestroyableBlock implements SpecialTile
 	}
 
 	@Override
-	public void m_Render2( float offsetX, float offsetY)
+	public void m_Render( float offsetX, float offsetY)
 	{
 		int tx = (int)(this.x - offsetX);
 		int ty = (int)(this.y - offsetY);

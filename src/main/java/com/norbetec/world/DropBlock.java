@@ -33,7 +33,7 @@ class DropBlock implements SpecialTile {
     }
 
     @Override
-    public void m_Render2(float offsetX, float offsetY) {
+    public void m_Render(float offsetX, float offsetY) {
         int x = (int) (this.posX - offsetX);
         int y = (int) (this.posY - offsetY);
 
@@ -62,7 +62,7 @@ class DropBlock implements SpecialTile {
             // Once the player no longer overlaps the block, turn it into a map tile
             if (!Collision.intersectRect(this.posX, this.posY, this.tileset.tileWidth, this.tileset.tileHeight, this.player.playerBox.x, this.player.playerBox.y, this.player.playerBox.w, this.player.playerBox.h)) {
                 // Truncates to tile coordinates, e.g. posX 100 with 32-pixel tiles gives column 3;
-                // the tile matches what m_Render2 draws.
+                // the tile matches what m_Render draws.
                 this.player.level.map.getLayer(String.valueOf(this.player.level.currentLevel)).setTile((int) (this.posX / this.tileset.tileWidth), (int) (this.posY / this.tileset.tileHeight), 17);
                 this.state = 3;
             }

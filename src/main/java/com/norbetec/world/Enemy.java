@@ -24,7 +24,7 @@ class Enemy implements SpecialTile {
     }
 
     /**
-     * m_IsInView and m_Render2 call methods on this result, so they need it non-null.
+     * m_IsInView and m_Render call methods on this result, so they need it non-null.
      */
     public bb_graphics_Image m_GetImage() {
         return null;
@@ -35,7 +35,7 @@ class Enemy implements SpecialTile {
     }
 
     public boolean m_IsInView() {
-        // Uses the current level layer's offsets, not the offsets passed to m_Render2.
+        // Uses the current level layer's offsets, not the offsets passed to m_Render.
         float offsetX = this.tiledMap.getLayer(String.valueOf(this.level.currentLevel)).getOffsetX();
         float offsetY = this.tiledMap.getLayer(String.valueOf(this.level.currentLevel)).getOffsetY();
         int x = (int) (this.posX - offsetX);
@@ -44,7 +44,7 @@ class Enemy implements SpecialTile {
     }
 
     @Override
-    public void m_Render2(float offsetX, float offsetY) {
+    public void m_Render(float offsetX, float offsetY) {
         if (m_IsInView()) {
             // The frame is truncated, so a frame of 2.7 draws image frame 2.
             bb_graphics.bb_graphics_DrawImage(m_GetImage(), this.posX - offsetX, this.posY - offsetY, (int) this.frame);

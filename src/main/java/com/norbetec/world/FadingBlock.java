@@ -41,7 +41,7 @@ class FadingBlock implements SpecialTile {
     }
 
     @Override
-    public void m_Render2(float offsetX, float offsetY) {
+    public void m_Render(float offsetX, float offsetY) {
         int x = (int) (this.posX - offsetX);
         int y = (int) (this.posY - offsetY);
 

@@ -12,7 +12,7 @@ class GameObjectContainer {
     }
 
     public void add(GameObject obj) {
-        this.objectList.AddLast5(obj);
+        this.objectList.AddLast(obj);
     }
 
     /**

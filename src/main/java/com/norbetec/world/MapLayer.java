@@ -120,13 +120,13 @@ class MapLayer
 	public int assignSpecialTile(int mx, int my, SpecialTile tile, boolean erase, boolean addToFront)
 	{
 		// special tiles are keyed by their linear grid index
-		f_specialTiles.m_Set7(f_width * my + mx, tile);
+		f_specialTiles.m_Set(f_width * my + mx, tile);
 		
 		// List order sets update and render order, and front entries come first.
 		if (addToFront == true)
 			f_specialTilesList.m_AddFirst(f_width * my + mx);
 		else
-			f_specialTilesList.m_AddLast8(f_width * my + mx);
+			f_specialTilesList.m_AddLast(f_width * my + mx);
 			
 		// Zero marks an empty cell, which Render skips.
 		if (erase)
@@ -137,8 +137,8 @@ class MapLayer
 
 	public int removeSpecialTile(int mx, int my)
 	{
-		f_specialTilesList.m_Remove2(f_width * my + mx);
-		f_specialTiles.m_Remove2(f_width * my + mx);
+		f_specialTilesList.m_Remove(f_width * my + mx);
+		f_specialTiles.m_Remove(f_width * my + mx);
 		
 		return 0;
 	}
@@ -159,7 +159,7 @@ class MapLayer
 
 	public SpecialTile getSpecialTile(int mx, int my)
 	{
-		return f_specialTiles.m_Get3(f_width * my + mx);
+		return f_specialTiles.m_Get(f_width * my + mx);
 	}
 	
 	public float getOffsetX()
@@ -205,7 +205,7 @@ class MapLayer
 		while(it.m_HasNext())
 		{
 			int gridIndex = it.m_NextObject();
-			SpecialTile specialTile = f_specialTiles.m_Get3(gridIndex);
+			SpecialTile specialTile = f_specialTiles.m_Get(gridIndex);
 
 			// Indices in the list without a map entry are skipped here.
 			if (specialTile != null)
@@ -214,8 +214,8 @@ class MapLayer
 				
 				if (specialTile.m_IsDestroyed())
 				{
-					f_specialTiles.m_Remove2(gridIndex);
-					f_specialTilesList.m_Remove2(gridIndex);
+					f_specialTiles.m_Remove(gridIndex);
+					f_specialTilesList.m_Remove(gridIndex);
 				}
 			}
 		}
@@ -229,8 +229,8 @@ class MapLayer
 		{
 
 			int gridIndex = it.m_NextObject();
-			SpecialTile specialTile = f_specialTiles.m_Get3(gridIndex);
-			specialTile.m_Render2(getOffsetX(), getOffsetY());
+			SpecialTile specialTile = f_specialTiles.m_Get(gridIndex);
+			specialTile.m_Render(getOffsetX(), getOffsetY());
 		}
 	}
 

@@ -26,7 +26,7 @@ class Mushroom implements SpecialTile, Trampoline
 	}
 	
 	@Override
-	public void m_Render2(float offsetX, float offsetY)
+	public void m_Render(float offsetX, float offsetY)
 	{
 		int tx = (int)(f_x - offsetX);
 		int ty = (int)(f_y - offsetY);

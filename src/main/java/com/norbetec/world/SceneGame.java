@@ -505,7 +505,7 @@ class SceneGame extends Scene {
 			lvlComplete.add(tween);
 			
 			SoundManager.play(11);
-		} else if (((percent > 60) && (reached==1)) == true) {
+		} else if ((percent > 60) && (reached==1)) {
 			reached = 2;
 			ImageTweenComponent tween = new ImageTweenComponent().init();
 			tween.img = lvlCplStar;

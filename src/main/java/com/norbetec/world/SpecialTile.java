@@ -6,7 +6,7 @@ package com.norbetec.world;
 interface SpecialTile {
 	public boolean m_IsDestroyed();
 
-	public void m_Render2(float x, float y);
+	public void m_Render(float x, float y);
 
 	public void m_Update();
 }

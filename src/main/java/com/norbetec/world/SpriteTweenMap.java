@@ -12,7 +12,7 @@ class SpriteTweenMap extends bb_map_Map2 {
 
 	// Only identity matters: any two different sprites compare as unequal
 	@Override
-	public int m_Compare2(Sprite lhs, Sprite rhs) {
+	public int m_Compare(Sprite lhs, Sprite rhs) {
 		return lhs == rhs ? 0 : -1;
 	}
 }

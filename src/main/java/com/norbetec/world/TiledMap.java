@@ -74,11 +74,11 @@ class TiledMap {
 						while (propertyEnumerator.m_HasNext()) {
 							bb_json_jsonpair pair = propertyEnumerator.m_NextObject();
 							bb_json_jsonstringvalue stringValue = pair.f_value instanceof bb_json_jsonstringvalue ? (bb_json_jsonstringvalue) pair.f_value : null;
-							mapLayer.f_properties.m_Set5(pair.f_name, stringValue.f_txt);
+							mapLayer.f_properties.m_Set(pair.f_name, stringValue.f_txt);
 						}
 					}
 					// Layers are stored under their "name" value.
-					this.f_layers.m_Set3(mapLayer.f_name, mapLayer);
+					this.f_layers.m_Set(mapLayer.f_name, mapLayer);
 				}
 			}
 		}
@@ -104,7 +104,7 @@ class TiledMap {
 		while (propertyEnumerator.m_HasNext()) {
 			bb_json_jsonpair pair = propertyEnumerator.m_NextObject();
 			bb_json_jsonstringvalue stringValue = pair.f_value instanceof bb_json_jsonstringvalue ? (bb_json_jsonstringvalue) pair.f_value : null;
-			this.f_properties.m_Set5(pair.f_name, stringValue.f_txt);
+			this.f_properties.m_Set(pair.f_name, stringValue.f_txt);
 		}
 	}
 
@@ -129,7 +129,7 @@ class TiledMap {
 						while (propertyEnumerator.m_HasNext()) {
 							bb_json_jsonpair pair = propertyEnumerator.m_NextObject();
 							bb_json_jsonstringvalue stringValue = pair.f_value instanceof bb_json_jsonstringvalue ? (bb_json_jsonstringvalue) pair.f_value : null;
-							tileset.f_properties.m_Set5(pair.f_name, stringValue.f_txt);
+							tileset.f_properties.m_Set(pair.f_name, stringValue.f_txt);
 						}
 					}
 					bb_json_jsonobject tileProperties = tilesetObject.m_getobjectvalue("tileproperties");
@@ -147,16 +147,16 @@ class TiledMap {
 									bb_json_jsonpair tilePropertyPair = tilePropertyEnumerator.m_NextObject();
 									bb_json_jsonstringvalue tilePropertyValue = tilePropertyPair.f_value instanceof bb_json_jsonstringvalue ? (bb_json_jsonstringvalue) tilePropertyPair.f_value : null;
 									String propertyName = tilePropertyPair.f_name;
-									tileProps.m_Set5(propertyName, tilePropertyValue.f_txt);
+									tileProps.m_Set(propertyName, tilePropertyValue.f_txt);
 								}
 							}
 							// The pair name is the tile id
 							int tileId = Integer.parseInt(tilePair.f_name.trim());
-							tileset.f_tileProperties.m_Set8(tileId, tileProps);
+							tileset.f_tileProperties.m_Set(tileId, tileProps);
 						}
 					}
 					// Tilesets are stored under their "name" value.
-					this.f_tilesets.m_Set4(tileset.f_name, tileset);
+					this.f_tilesets.m_Set(tileset.f_name, tileset);
 				}
 			}
 		}
@@ -171,7 +171,7 @@ class TiledMap {
 		if (jsonDecoder == null) {
 			jsonDecoder = new bb_json_jsondecoder().g_new(bb_app.bb_app_LoadString(jsonFile));
 			jsonDecoder.m_parse();
-			g_jsonDecoderCache.m_Set6(jsonFile, jsonDecoder);
+			g_jsonDecoderCache.m_Set(jsonFile, jsonDecoder);
 		}
 		bb_list_Enumerator4 rootEnumerator = jsonDecoder.f_things.m_ObjectEnumerator();
 		while (rootEnumerator.m_HasNext()) {

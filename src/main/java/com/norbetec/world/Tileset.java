@@ -47,7 +47,7 @@ class Tileset {
 
 	public String getProperty(int tileId, String propertyName) {
 		// Per-tile properties are keyed by the tile's local index, not its global id.
-		bb_map_StringMap4 prop = f_tileProperties.m_Get3(tileId - f_firstGID);
+		bb_map_StringMap4 prop = f_tileProperties.m_Get(tileId - f_firstGID);
 		if (prop != null) {
 			String value = prop.m_Get(propertyName);
 			if (value.length() != 0) {

@@ -11,7 +11,7 @@ class TweenContainer {
 	public int m_MoveTo(Sprite sprite, float x, float y, float steps, float stp) {
 		// Index 0 drives x and index 1 drives y, as m_Update expects.
 		Tween[] pair = {new Tween().g_new(), new Tween().g_new()};
-		bb_list_List2 list = f_tweens.m_Get2(sprite);
+		bb_list_List2 list = f_tweens.m_Get(sprite);
 		// With nothing queued, the move starts from the sprite's position, truncated to int.
 		int lastX = (int) sprite.f_x;
 		int lastY = (int) sprite.f_y;
@@ -36,10 +36,10 @@ class TweenContainer {
 		pair[1].f_steps = steps;
 		pair[1].f_stp = stp;
 
-		if (f_tweens.m_Get2(sprite) == null) {
-			f_tweens.m_Set2(sprite, new bb_list_List2().g_new());
+		if (f_tweens.m_Get(sprite) == null) {
+			f_tweens.m_Set(sprite, new bb_list_List2().g_new());
 		}
-		f_tweens.m_Get2(sprite).AddLast2(pair);
+		f_tweens.m_Get(sprite).AddLast(pair);
 		return 0;
 	}
 

@@ -13,7 +13,7 @@ class bb_asyncevent {
 		if(bb_asyncevent__current==null){
 			// the index only advances while the current source is still set
 			for(int t_i=0;t_i<bb_asyncevent__sources.m_Length();){
-				bb_asyncevent__current=bb_asyncevent__sources.m_Get3(t_i);
+				bb_asyncevent__current=bb_asyncevent__sources.m_Get(t_i);
 				bb_asyncevent__current.m_UpdateAsyncEvents();
 				if(bb_asyncevent__current!=null){
 					t_i=t_i+1;

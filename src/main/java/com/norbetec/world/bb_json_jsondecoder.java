@@ -26,7 +26,7 @@ class bb_json_jsondecoder {
 			JSONTokener tokener = new JSONTokener(f_txt);
 			while (tokener.nextClean() != 0) {
 				tokener.back();
-				f_things.AddLast6(m_convert(tokener.nextValue()));
+				f_things.AddLast(m_convert(tokener.nextValue()));
 			}
 		} catch (JSONException e) {
 			bb_std_lang.error("JSON: " + e.getMessage());
@@ -40,7 +40,7 @@ class bb_json_jsondecoder {
 			java.util.Iterator<String> names = object.keys();
 			while (names.hasNext()) {
 				String name = names.next();
-				result.f_pairs.AddLast7(new bb_json_jsonpair().g_new(name, m_convert(object.get(name))));
+				result.f_pairs.AddLast(new bb_json_jsonpair().g_new(name, m_convert(object.get(name))));
 			}
 			return result;
 		}
@@ -48,7 +48,7 @@ class bb_json_jsondecoder {
 			JSONArray array = (JSONArray) value;
 			bb_json_jsonarray result = new bb_json_jsonarray().g_new();
 			for (int i = 0; i < array.length(); i++) {
-				result.f_values.AddLast6(m_convert(array.get(i)));
+				result.f_values.AddLast(m_convert(array.get(i)));
 			}
 			return result;
 		}

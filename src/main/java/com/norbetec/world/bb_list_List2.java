@@ -23,12 +23,12 @@ class bb_list_List2 {
 		while(index<bb_std_lang.arrayLength(data)) {
 			Tween[] tweens=data[index];
 			index=index+1;
-			AddLast2(tweens);
+			AddLast(tweens);
 		}
 		return this;
 	}
 	
-	public bb_list_Node2 AddLast2(Tween[] data) {
+	public bb_list_Node2 AddLast(Tween[] data) {
 		return new bb_list_Node2().init(_head, _head._pred, data);
 	}
 

@@ -10,7 +10,7 @@ class bb_list_List5 {
 	/**
 	 * The head and its current predecessor are passed in, so the new node lands at the tail.
 	 */
-	public bb_list_Node5 AddLast5(GameObject data) {
+	public bb_list_Node5 AddLast(GameObject data) {
 		return new bb_list_Node5().init(_head, _head._pred, data);
 	}
 	/**
@@ -21,7 +21,7 @@ class bb_list_List5 {
 		while(index<bb_std_lang.arrayLength(data)) {
 			GameObject gameObject=data[index];
 			index=index+1;
-			AddLast5(gameObject);
+			AddLast(gameObject);
 		}
 		return this;
 	}

@@ -10,7 +10,7 @@ class bb_list_List6 {
 	/**
 	 * The head and its current predecessor are passed in, so the new node lands at the tail.
 	 */
-	public bb_list_Node6 AddLast6(bb_json_jsonvalue data) {
+	public bb_list_Node6 AddLast(bb_json_jsonvalue data) {
 		return new bb_list_Node6().init(_head, _head._pred, data);
 	}
 	/**
@@ -21,7 +21,7 @@ class bb_list_List6 {
 		while(index<bb_std_lang.arrayLength(data)) {
 			bb_json_jsonvalue value=data[index];
 			index=index+1;
-			AddLast6(value);
+			AddLast(value);
 		}
 		return this;
 	}

@@ -10,7 +10,7 @@ class bb_list_List7 {
 	/**
 	 * The head and its current predecessor are passed in, so the new node lands at the tail.
 	 */
-	public bb_list_Node7 AddLast7(bb_json_jsonpair data) {
+	public bb_list_Node7 AddLast(bb_json_jsonpair data) {
 		return new bb_list_Node7().init(_head, _head._pred, data);
 	}
 	/**
@@ -21,7 +21,7 @@ class bb_list_List7 {
 		while(index<bb_std_lang.arrayLength(data)) {
 			bb_json_jsonpair pair=data[index];
 			index=index+1;
-			AddLast7(pair);
+			AddLast(pair);
 		}
 		return this;
 	}

@@ -18,14 +18,14 @@ class bb_list_List8 {
 		return new bb_list_Node8().init(_head._succ, _head, data);
 	}
 
-	public bb_list_Node8 m_AddLast8(int data) {
+	public bb_list_Node8 m_AddLast(int data) {
 		return new bb_list_Node8().init(_head, _head._pred, data);
 	}
 
 	/**
 	 * Removes every node whose value Equals the given one.
 	 */
-	public void m_Remove2(int value) {
+	public void m_Remove(int value) {
 		bb_list_Node8 node = _head._succ;
 		while (node != _head) {
 			bb_list_Node8 succ = node._succ;

@@ -10,15 +10,15 @@ class bb_map_IntMap {
 		return this;
 	}
 
-	public void m_Set7(int key, SpecialTile value) {
+	public void m_Set(int key, SpecialTile value) {
 		f_map.put(key, value);
 	}
 
-	public SpecialTile m_Get3(int key) {
+	public SpecialTile m_Get(int key) {
 		return f_map.get(key);
 	}
 
-	public void m_Remove2(int key) {
+	public void m_Remove(int key) {
 		f_map.remove(key);
 	}
 }

@@ -10,11 +10,11 @@ class bb_map_IntMap2 {
 		return this;
 	}
 
-	public void m_Set8(int key, bb_map_StringMap4 value) {
+	public void m_Set(int key, bb_map_StringMap4 value) {
 		f_map.put(key, value);
 	}
 
-	public bb_map_StringMap4 m_Get3(int key) {
+	public bb_map_StringMap4 m_Get(int key) {
 		return f_map.get(key);
 	}
 }

@@ -1,8 +1,8 @@
 package com.norbetec.world;
 
 /**
- * Tween lists by sprite. The entries stay in the order m_Compare2 gives, and a key is found by
- * m_Compare2 answering 0, so a subclass may compare by identity alone.
+ * Tween lists by sprite. The entries stay in the order m_Compare gives, and a key is found by
+ * m_Compare answering 0, so a subclass may compare by identity alone.
  */
 abstract class bb_map_Map2 {
 	bb_map_Node2 f_first = null;
@@ -11,11 +11,11 @@ abstract class bb_map_Map2 {
 		return this;
 	}
 
-	public abstract int m_Compare2(Sprite lhs, Sprite rhs);
+	public abstract int m_Compare(Sprite lhs, Sprite rhs);
 
 	public bb_map_Node2 m_FindNode(Sprite key) {
 		for (bb_map_Node2 node = f_first; node != null; node = node.f_succ) {
-			if (m_Compare2(key, node.f_key) == 0) {
+			if (m_Compare(key, node.f_key) == 0) {
 				return node;
 			}
 		}
@@ -25,7 +25,7 @@ abstract class bb_map_Map2 {
 	/**
 	 * Null for an unknown key.
 	 */
-	public bb_list_List2 m_Get2(Sprite key) {
+	public bb_list_List2 m_Get(Sprite key) {
 		bb_map_Node2 node = m_FindNode(key);
 		return node != null ? node.f_value : null;
 	}
@@ -33,20 +33,20 @@ abstract class bb_map_Map2 {
 	/**
 	 * A known key gets the new value; a new key goes before the first entry it compares below.
 	 */
-	public void m_Set2(Sprite key, bb_list_List2 value) {
+	public void m_Set(Sprite key, bb_list_List2 value) {
 		bb_map_Node2 node = m_FindNode(key);
 		if (node != null) {
 			node.f_value = value;
 			return;
 		}
 		node = new bb_map_Node2().g_new(key, value);
-		if (f_first == null || m_Compare2(key, f_first.f_key) < 0) {
+		if (f_first == null || m_Compare(key, f_first.f_key) < 0) {
 			node.f_succ = f_first;
 			f_first = node;
 			return;
 		}
 		bb_map_Node2 pred = f_first;
-		while (pred.f_succ != null && m_Compare2(key, pred.f_succ.f_key) >= 0) {
+		while (pred.f_succ != null && m_Compare(key, pred.f_succ.f_key) >= 0) {
 			pred = pred.f_succ;
 		}
 		node.f_succ = pred.f_succ;

@@ -10,7 +10,7 @@ class bb_map_StringMap2 {
 		return this;
 	}
 
-	public void m_Set3(String key, MapLayer value) {
+	public void m_Set(String key, MapLayer value) {
 		f_map.put(key, value);
 	}
 

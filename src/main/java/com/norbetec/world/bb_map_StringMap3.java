@@ -10,7 +10,7 @@ class bb_map_StringMap3 {
 		return this;
 	}
 
-	public void m_Set4(String key, Tileset value) {
+	public void m_Set(String key, Tileset value) {
 		f_map.put(key, value);
 	}
 

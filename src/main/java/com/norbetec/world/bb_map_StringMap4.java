@@ -10,7 +10,7 @@ class bb_map_StringMap4 {
 		return this;
 	}
 
-	public void m_Set5(String key, String value) {
+	public void m_Set(String key, String value) {
 		f_map.put(key, value);
 	}
 

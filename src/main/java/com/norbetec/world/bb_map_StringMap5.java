@@ -10,7 +10,7 @@ class bb_map_StringMap5 {
 		return this;
 	}
 
-	public void m_Set6(String key, bb_json_jsondecoder value) {
+	public void m_Set(String key, bb_json_jsondecoder value) {
 		f_map.put(key, value);
 	}
 

@@ -24,7 +24,7 @@ class bb_stack_Stack {
 	/**
 	 * No range check here. index must be below m_Length().
 	 */
-	public bb_asyncevent_IAsyncEventSource m_Get3(int index) {
+	public bb_asyncevent_IAsyncEventSource m_Get(int index) {
 		return this.f_data[index];
 	}
 }

@@ -40,16 +40,16 @@ public class RulesTest {
 	public void bulletSlotsAreReusedAndAFullPoolSpawnsNothing() {
 		new Game();
 		Bullet.bulletSlots = new Bullet[2];
-		Bullet.init(100, 100, 200, 100, null, null);
+		Bullet.shoot(100, 100, 200, 100, null, null);
 		assertEquals(2.0f, Bullet.bulletSlots[0].dx, 0.001f);
 		assertEquals(0.0f, Bullet.bulletSlots[0].dy, 0.001f);
-		Bullet.init(100, 100, 100, 0, null, null);
+		Bullet.shoot(100, 100, 100, 0, null, null);
 		assertEquals(-2.0f, Bullet.bulletSlots[1].dy, 0.001f);
 		assertEquals(-1, Bullet.getFreeSlot(null, null));
 		Bullet first = Bullet.bulletSlots[0];
 		first.destroyed = true;
 		assertEquals(0, Bullet.getFreeSlot(null, null));
-		Bullet.init(5, 5, 5, 0, null, null);
+		Bullet.shoot(5, 5, 5, 0, null, null);
 		assertSame(first, Bullet.bulletSlots[0]);
 		assertFalse(first.destroyed);
 	}

@@ -36,7 +36,7 @@ public class TiledMapTest {
 		TiledMap.g_jsonDecoderCache = new bb_map_StringMap5().g_new();
 		bb_json_jsondecoder decoder = new bb_json_jsondecoder().g_new(MAP);
 		decoder.m_parse();
-		TiledMap.g_jsonDecoderCache.m_Set6("map/test.json", decoder);
+		TiledMap.g_jsonDecoderCache.m_Set("map/test.json", decoder);
 
 		TiledMap map = new TiledMap().g_new();
 		map.m_Load("map/test.json");
@@ -76,23 +76,23 @@ public class TiledMapTest {
 	public void map2OrdersAndFindsKeysThroughCompare2() {
 		bb_map_Map2 map = new bb_map_Map2() {
 			@Override
-			public int m_Compare2(Sprite lhs, Sprite rhs) {
+			public int m_Compare(Sprite lhs, Sprite rhs) {
 				return Float.compare(lhs.f_x, rhs.f_x);
 			}
 		}.g_new();
 		Sprite a = sprite(3), b = sprite(1), c = sprite(2);
 		bb_list_List2 listA = new bb_list_List2().g_new();
-		map.m_Set2(a, listA);
-		map.m_Set2(b, new bb_list_List2().g_new());
-		map.m_Set2(c, new bb_list_List2().g_new());
+		map.m_Set(a, listA);
+		map.m_Set(b, new bb_list_List2().g_new());
+		map.m_Set(c, new bb_list_List2().g_new());
 		assertEquals(List.of(b, c, a), keys(map));
 		// Another sprite at the same x is the same key: found, and setting it replaces the value.
-		assertSame(listA, map.m_Get2(sprite(3)));
+		assertSame(listA, map.m_Get(sprite(3)));
 		bb_list_List2 other = new bb_list_List2().g_new();
-		map.m_Set2(sprite(3), other);
-		assertSame(other, map.m_Get2(a));
+		map.m_Set(sprite(3), other);
+		assertSame(other, map.m_Get(a));
 		assertEquals(3, keys(map).size());
-		assertNull(map.m_Get2(sprite(7)));
+		assertNull(map.m_Get(sprite(7)));
 	}
 
 	@Test
@@ -103,11 +103,11 @@ public class TiledMapTest {
 		bb_list_List2[] lists = new bb_list_List2[sprites.length];
 		for (int i = 0; i < sprites.length; i++) {
 			lists[i] = new bb_list_List2().g_new();
-			map.m_Set2(sprites[i], lists[i]);
+			map.m_Set(sprites[i], lists[i]);
 		}
 		for (int i = 0; i < sprites.length; i++) {
-			assertSame(lists[i], map.m_Get2(sprites[i]));
-			map.m_Set2(sprites[i], lists[i]);
+			assertSame(lists[i], map.m_Get(sprites[i]));
+			map.m_Set(sprites[i], lists[i]);
 		}
 		assertEquals(sprites.length, keys(map).size());
 	}
@@ -126,7 +126,7 @@ public class TiledMapTest {
 			return destroyed;
 		}
 
-		public void m_Render2(float x, float y) {
+		public void m_Render(float x, float y) {
 		}
 
 		public void m_Update() {
@@ -159,18 +159,18 @@ public class TiledMapTest {
 	@Test
 	public void intListRemovesEveryEqualValueEvenMidWalk() {
 		bb_list_IntList list = new bb_list_IntList().init();
-		list.m_AddLast8(1);
-		list.m_AddLast8(2);
-		list.m_AddLast8(3);
-		list.m_AddLast8(2);
+		list.m_AddLast(1);
+		list.m_AddLast(2);
+		list.m_AddLast(3);
+		list.m_AddLast(2);
 		List<Integer> seen = new ArrayList<Integer>();
 		bb_list_Enumerator8 it = list.m_ObjectEnumerator();
 		while (it.m_HasNext()) {
 			int v = it.m_NextObject();
 			seen.add(v);
 			if (v == 3) {
-				list.m_Remove2(3);
-				list.m_Remove2(2);
+				list.m_Remove(3);
+				list.m_Remove(2);
 			}
 		}
 		assertEquals(List.of(1, 2, 3), seen);
