@@ -59,7 +59,7 @@ class Coin implements SpecialTile
 	public void m_Update()
 
 	{
-		// After pickup the coin rises 5 pixels and loses 0.03 alpha per update. isDestroyed turns
+		// After pickup the coin rises 5 pixels and loses 0.03 alpha per update. m_IsDestroyed turns
 		// true after 34 updates.
 		if (collected)
 		{

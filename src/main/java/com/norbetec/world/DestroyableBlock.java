@@ -1,7 +1,7 @@
 package com.norbetec.world;
 
 /**
- * state 0 is a solid block, 1 a particle burst, and 2 finished, when isDestroyed is true.
+ * state 0 is a solid block, 1 a particle burst, and 2 finished, when m_IsDestroyed is true.
  */
 class DestroyableBlock implements SpecialTile
 {

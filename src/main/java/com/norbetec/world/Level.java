@@ -117,7 +117,7 @@ class Level extends GameObject implements IRenderable, IUpdateable   {
                 }
             }
         }
-        // The restorable blocks are created here, after the one-time objects above. replaceTile
+        // The restorable blocks are created here, after the one-time objects above. m_ReplaceTile
         // then runs only once every object has been assigned.
         initOrRestoreMapObjects();
         map.getLayer(String.valueOf(currentLevel)).m_ReplaceTile(34, 24);

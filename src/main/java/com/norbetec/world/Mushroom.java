@@ -61,7 +61,7 @@ class Mushroom implements SpecialTile, Trampoline
 	@Override
 	public boolean m_IsDestroyed()
 	{
-		// Never destroyed, so UpdateSpecialTiles never removes it.
+		// Never destroyed, so m_UpdateSpecialTiles never removes it.
 		return false;
 	}
 }

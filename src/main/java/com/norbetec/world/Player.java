@@ -1,7 +1,7 @@
 package com.norbetec.world;
 
 /**
- * Player state machine: state 0 standing, 1 running, 2 airborne, 3 dying. onUpdate drives physics,
+ * Player state machine: state 0 standing, 1 running, 2 airborne, 3 dying. m_OnUpdate drives physics,
  * input, vertical then horizontal movement, collisions, animation and camera in that order.
  */
 class Player extends GameObject implements IUpdateable {

@@ -117,7 +117,7 @@ class TiledMap {
 				if (tilesetObject != null) {
 					Tileset tileset = new Tileset().g_new();
 					// Ids from firstgid to m_GetLastGID belong to this tileset.
-					// m_GetTilesetForTileId relies on that range.
+					// getTilesetForTileId relies on that range.
 					tileset.f_firstGID = tilesetObject.m_getnumbervalue("firstgid");
 					tileset.f_name = tilesetObject.m_getstringvalue("name");
 					tileset.tileWidth = tilesetObject.m_getnumbervalue("tilewidth");
