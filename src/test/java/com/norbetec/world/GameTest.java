@@ -32,7 +32,7 @@ public class GameTest {
 		assertTrue(Game.app().f_currentScene instanceof SceneMenu);
 	}
 
-	/** keys and touch zones move and jump the player, the camera and the background follow. */
+	/** Keys and touch zones move and jump the player, the camera and the background follow. */
 	@Test
 	public void playerMovesAndTheViewFollows() throws Exception {
 		Game game = new Game();
@@ -64,7 +64,7 @@ public class GameTest {
 		assertNotEquals(screen.getPixel(60, 660), screen.getPixel(60, 10));
 	}
 
-	/** the end tile leads to the tally and the pack's next level, then to WORLD COMPLETED and the menu. */
+	/** The end tile leads to the tally and the pack's next level, then to WORLD COMPLETED and the menu. */
 	@Test
 	public void levelCompleteTalliesAndMovesOn() throws Exception {
 		Game game = new Game();
@@ -93,7 +93,7 @@ public class GameTest {
 		assertTrue(Game.app().f_currentScene instanceof SceneMenu);
 	}
 
-	/** the last pack's last level ends on WORLD COMPLETED too, then the menu. */
+	/** The last pack's last level ends on WORLD COMPLETED too, then the menu. */
 	@Test
 	public void lastPackEndsOnWorldCompleted() {
 		Game game = new Game();
@@ -117,7 +117,7 @@ public class GameTest {
 		assertTrue(Game.app().f_currentScene instanceof SceneMenu);
 	}
 
-	/** with every coin taken the tally reaches 100% and all three stars. */
+	/** With every coin taken the tally reaches 100% and all three stars. */
 	@Test
 	public void allCoinsGiveThreeStars() {
 		Game game = new Game();
@@ -129,7 +129,7 @@ public class GameTest {
 		assertEquals(100, scene.getPercent());
 	}
 
-	/** holding D draws the hitboxes; N jumps to the level complete screen. */
+	/** Holding D draws the hitboxes; N jumps to the level complete screen. */
 	@Test
 	public void debugKeys() throws Exception {
 		Game game = new Game();

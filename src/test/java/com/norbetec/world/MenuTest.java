@@ -27,7 +27,7 @@ public class MenuTest {
 		RevmobBridge.fullscreens = 0;
 	}
 
-	/** the menu enters with the title music and fades in; the first screen is drawn. */
+	/** The menu enters with the title music and fades in; the first screen is drawn. */
 	@Test
 	public void start() throws Exception {
 		Game game = new Game();
@@ -42,7 +42,7 @@ public class MenuTest {
 		assertTrue(android.graphics.Color.green(pack1) > android.graphics.Color.red(pack1));
 	}
 
-	/** the free pack's button leads through the fader to the game's Get Ready screen. */
+	/** The free pack's button leads through the fader to the game's Get Ready screen. */
 	@Test
 	public void freePackStartsTheGame() {
 		Game game = new Game();
@@ -50,7 +50,7 @@ public class MenuTest {
 		assertEquals("GET READY FOR LEVEL 1 - 1", scene.textComponent.txt);
 	}
 
-	/** a locked pack buys its product; unpaid it stays locked, paid it plays. */
+	/** A locked pack buys its product; unpaid it stays locked, paid it plays. */
 	@Test
 	public void lockedPackBuysItsProduct() {
 		Game game = new Game();
@@ -67,7 +67,7 @@ public class MenuTest {
 		assertEquals("GET READY FOR LEVEL 2 - 1", ((SceneGame) Game.app().f_currentScene).textComponent.txt);
 	}
 
-	/** every other product is bought from its button; a paid unlock-all opens both packs. */
+	/** Every other product is bought from its button; a paid unlock-all opens both packs. */
 	@Test
 	public void productButtonsBuyAndUnlockAllOpensThePacks() {
 		Game game = new Game();
@@ -87,7 +87,7 @@ public class MenuTest {
 		assertEquals("GET READY FOR LEVEL 3 - 1", ((SceneGame) Game.app().f_currentScene).textComponent.txt);
 	}
 
-	/** the music switch stops the music, is saved, holds at the next start, and turns back on. */
+	/** The music switch stops the music, is saved, holds at the next start, and turns back on. */
 	@Test
 	public void musicSwitchIsSaved() {
 		Game game = new Game();
@@ -103,7 +103,7 @@ public class MenuTest {
 		assertEquals(TITLE, Game.audio().music);
 	}
 
-	/** the ad session starts at launch; ads show only in the ad-based build while remove-ads is unpaid. */
+	/** The ad session starts at launch; ads show only in the ad-based build while remove-ads is unpaid. */
 	@Test
 	public void adsShowOnlyWhereTheMenuAllows() {
 		Game game = new Game();

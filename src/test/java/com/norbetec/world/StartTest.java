@@ -21,7 +21,7 @@ public class StartTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	/** the back key ends the activity through the App's update. */
+	/** The back key ends the activity through the App's update. */
 	@Test
 	public void backKeyEndsTheApp() {
 		GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
@@ -32,7 +32,7 @@ public class StartTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	/** while paused the App does not update, so the menu's slide-in holds still; resumed, it finishes. */
+	/** While paused the App does not update, so the menu's slide-in holds still; resumed, it finishes. */
 	@Test
 	public void pauseStopsTheLoopAndResumeRestartsIt() {
 		ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class).setup();
